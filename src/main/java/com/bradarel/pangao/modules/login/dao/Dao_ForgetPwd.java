@@ -1,0 +1,30 @@
+package com.bradarel.pangao.modules.login.dao;
+
+import com.bradarel.pangao.i.BaseCallBack;
+import com.bradarel.pangao.modules.login.activity.ForgetPwdActivity;
+import com.bradarel.pangao.net.HttpUtil;
+
+import java.util.HashMap;
+
+public class Dao_ForgetPwd {
+    public static void getdata(String accountNumber, String newPwd, final ForgetPwdActivity forgetPwdActivity, final BaseCallBack baseCallBack) {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("accountNumber",accountNumber);
+        params.put("newPwd",newPwd);
+
+        HttpUtil.doHttpReqeust("POST", "http://203.0.113.1:8080/msa/userInfo/update.do",
+                params, new BaseCallBack() {
+                    @Override
+                    public void success(Object obj) {
+                        String json = (String) obj;
+                        baseCallBack.success(json);
+                    }
+
+                    public void failed(int responseCode, Object obj) {
+
+                    }
+
+                });
+
+    }
+}
