@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.mall.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -222,7 +224,7 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
 
         params.put("accountNumber", SPManager.getSPManager().getString("accountNum"));
 
-        client.post("http://203.0.113.1:8080/msa/orderForm/listBuyGood.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/listBuyGood.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
 
@@ -265,7 +267,7 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
         RequestParams params = new RequestParams();
         params.put("giId", id);
         params.put("accountNumber", SPManager.getSPManager().getString("accountNum"));
-        client.post("http://203.0.113.1:8080/msa/orderForm/removeBuyGoods.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/removeBuyGoods.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
                 try {

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.mall.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -335,7 +337,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("giId", giId);
-        client.post("http://203.0.113.10:8080/msa/goodsInfo/listPicDet.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/goodsInfo/listPicDet.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -410,7 +412,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("giId", giId);
-        client.post("http://203.0.113.10:8080/msa/goodsInfo/findGodDet.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/goodsInfo/findGodDet.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -449,7 +451,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         RequestParams params = new RequestParams();
         params.put("giId", giId);
         Log.e("giIdiop",giId);
-        client.post("http://203.0.113.10:8080/msa/goodsInfo/listEvalu.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/goodsInfo/listEvalu.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
@@ -488,7 +490,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         params.put("giId", giId);
         params.put("bgNum", goods_head_num.getText().toString());
         params.put("accountNumber", SPManager.getSPManager().getString("accountNum"));
-        client.post("http://203.0.113.10:8080/msa/orderForm/addBuyGoods.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/addBuyGoods.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -549,7 +551,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         RequestParams params = new RequestParams();
         params.put("indexPage", "1");    //第几页默认1
         params.put("giType", "1");      //标签
-        client.post("http://203.0.113.10:8080/msa/goodsInfo/list.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/goodsInfo/list.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
                 try {
@@ -592,7 +594,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("accountNumber", SPManager.getSPManager().getString("accountNum"));
-        client.post("http://203.0.113.10:8080/msa/orderForm/listBuyGood.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listBuyGood.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.mall.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -237,7 +239,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         params.put("indexPage", "1");
         params.put("giType", sum);
 
-        ah.post("http://203.0.113.1:8080/msa/goodsInfo/list.do", params,
+        ah.post(HttpUtil.url("http://203.0.113.1:8080/msa/goodsInfo/list.do"), params,
                 new AsyncHttpResponseHandler() {
 
                     @Override
@@ -283,7 +285,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         RequestParams params = new RequestParams();
         params.put("indexPage", "1");
         params.put("pictureType", "2");
-        ah.post("http://203.0.113.1:8080/msa/posterPicture/list.do", params,
+        ah.post(HttpUtil.url("http://203.0.113.1:8080/msa/posterPicture/list.do"), params,
                 new AsyncHttpResponseHandler() {
 
                     @Override
@@ -389,7 +391,7 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         RequestParams params = new RequestParams();
         params.put("accountNumber", SPManager.getSPManager().getString("accountNum"));
 
-        ahac.post("http://203.0.113.1:8080/msa/orderForm/listBuyGood.do", params, new AsyncHttpResponseHandler() {
+        ahac.post(HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/listBuyGood.do"), params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.mall.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -106,7 +108,7 @@ public class SousuoActivity extends BaseActivity {
         params.put("indexPage", "1");
         params.put("giName", srt);
 
-        ah.post("http://203.0.113.1:8080/msa/goodsInfo/seekGood.do", params,
+        ah.post(HttpUtil.url("http://203.0.113.1:8080/msa/goodsInfo/seekGood.do"), params,
                 new AsyncHttpResponseHandler() {
 
                     @Override

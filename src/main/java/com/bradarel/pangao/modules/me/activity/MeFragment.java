@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -210,7 +212,7 @@ public class MeFragment extends BaseFragment {
                 .add("accountNumber", SPManager.getSPManager().getString("accountNum"))
                 .build();
         Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/msa/userInfo/finUser.do")
+                .url(HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/finUser.do"))
                 .post(body)
                 .build();
 

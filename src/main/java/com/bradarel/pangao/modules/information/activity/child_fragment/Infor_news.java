@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.information.activity.child_fragment;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -119,7 +121,7 @@ public class Infor_news extends BaseFragment {
         final RequestParams params = new RequestParams();
         params.put("indexPage","1");
         params.put("infomationType","1");
-        client.post("http://203.0.113.1:8080/msa/information/listCarousel.do",params,new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.1:8080/msa/information/listCarousel.do"),params,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String str = new String(responseBody);
@@ -182,7 +184,7 @@ public class Infor_news extends BaseFragment {
         final RequestParams params = new RequestParams();
         params.put("indexPage","1");
         params.put("infomationType","1");
-        client.post("http://203.0.113.1:8080/msa/information/listInformation.do",params,new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.1:8080/msa/information/listInformation.do"),params,new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String str = new String(responseBody);

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -88,11 +90,11 @@ public class ActivityAddOrder extends BaseActivity {
     private Orders.DataBean orderBeen;
 
     private static int ADDRESSREQUESTCODE = 0x62e;
-    private static final String SELECTADDRESSLISTAPI = "http://203.0.113.10:8080/msa/orderForm/listConsig.do";
+    private static final String SELECTADDRESSLISTAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listConsig.do");
     private OkHttpClient mClient;
     private AddressBeen.DataBean mDataBeen;
     private List<GoodsBean> list;
-    private static final String ADDRESSDETIALAPI = "http://203.0.113.10:8080/msa/orderForm/findConsig.do";
+    private static final String ADDRESSDETIALAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/findConsig.do");
     private double sumMoney;
     private int express = 0;
     private int bill = 0;
@@ -353,7 +355,7 @@ public class ActivityAddOrder extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
 
-        client.post("http://203.0.113.10:8080/msa/orderForm/createOrder.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/createOrder.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
@@ -394,7 +396,7 @@ public class ActivityAddOrder extends BaseActivity {
         params.put("invoiceId", bill);
         params.put("sellerMessage", liuYan.getText().toString());
         Log.e("sellerMessage", liuYan.getText().toString() + "%%%%");
-        client.post("http://203.0.113.10:8080/msa/orderForm/addOrderDetail.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/addOrderDetail.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 
@@ -430,7 +432,7 @@ public class ActivityAddOrder extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("rankId", "1");
-        client.post("http://203.0.113.10:8080/msa/orderForm/rebate.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/rebate.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 

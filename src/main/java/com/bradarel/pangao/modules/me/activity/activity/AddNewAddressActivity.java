@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -43,8 +45,8 @@ import org.json.JSONObject;
 public class AddNewAddressActivity extends BaseActivity {
   private static final int ADDNEWADDRESSREQUESTCODE = 1234;
 
-  private static final String ADDNEWADDRESSAPI = "http://203.0.113.10:8080/msa/orderForm/addConsig.do";
-  private static final String UPDATEADDRESSAPI = "http://203.0.113.10:8080/msa/orderForm/updateConsig.do";
+  private static final String ADDNEWADDRESSAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/addConsig.do");
+  private static final String UPDATEADDRESSAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateConsig.do");
   private String region = null;
   @BindView(R.id.acBarBackClick)
   LinearLayout acBarBackClick;

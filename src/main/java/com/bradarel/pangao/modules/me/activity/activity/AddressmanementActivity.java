@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -42,8 +44,8 @@ public class AddressmanementActivity extends BaseActivity implements onDeletedCl
 
     private ListView mListView;
     private static final int ADDNEWADDRESSREQUESTCODE = 1234;
-    private static final String DELETEDAPI = "http://203.0.113.10:8080/msa/orderForm/removeConsig.do";
-    private static final String UPDATEADDRESSAPI = "http://203.0.113.10:8080/msa/orderForm/updateConsig.do";
+    private static final String DELETEDAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/removeConsig.do");
+    private static final String UPDATEADDRESSAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateConsig.do");
     private AddressBeen addressBeen;
     private OkHttpClient mClient;
     private AddressAdapter mAdapter;
@@ -107,7 +109,7 @@ public class AddressmanementActivity extends BaseActivity implements onDeletedCl
         RequestBody mBody = new FormBody.Builder()
                 .add("accountNumber", SPManager.getSPManager().getString("accountNum"))
                 .build();
-        Request mRequest = new Request.Builder().url("http://203.0.113.10:8080/msa/orderForm/listConsig.do").post(mBody).build();
+        Request mRequest = new Request.Builder().url(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listConsig.do")).post(mBody).build();
         mClient.newCall(mRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -47,8 +49,8 @@ public class ChoseAddressActivity extends BaseActivity implements onDeletedClick
     @BindView(R.id.choseLv)
     ListView choseLv;
     private static final int RESULTECODE = 0x3124;
-    private static final String SELECTEDADDRESSAPI = "http://203.0.113.10:8080/msa/orderForm/listConsig.do";
-    private static final String DELETEDADDRESSAPI = "http://203.0.113.10:8080/msa/orderForm/removeConsig.do";
+    private static final String SELECTEDADDRESSAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listConsig.do");
+    private static final String DELETEDADDRESSAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/removeConsig.do");
 
     private static final int ADDNEWADDRESSREQUESTCODE = 1234;
     private ChoseAddressAdapter mAdapter;

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -183,7 +185,7 @@ public class CityListActivity extends BaseActivity {
                 .add("userArea", region)
                 .build();
         Request mRequest = new Request.Builder()
-                .url("http://203.0.113.10:8080/msa/userInfo/upload.do")
+                .url(HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do"))
                 .post(formBody)
                 .build();
         mClient.newCall(mRequest).enqueue(new Callback() {

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -53,7 +55,7 @@ import org.json.JSONObject;
 
 public class CommentActivity  extends BaseActivity implements PickClickListener {
 
-private static final String COMMENTAPI="http://203.0.113.10:8080/msa/goodsInfo/saveEval.do";
+private static final String COMMENTAPI=HttpUtil.url("http://203.0.113.10:8080/msa/goodsInfo/saveEval.do");
 
     @BindView(R.id.acBarBackClick)
     LinearLayout acBarBackClick;

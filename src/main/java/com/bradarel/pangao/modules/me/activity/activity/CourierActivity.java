@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -71,7 +73,7 @@ public class CourierActivity extends BaseActivity {
 
 
 
-    private final static String REWRITEORDERSTATUS="http://203.0.113.10:8080/msa/orderForm/updateState.do";
+    private final static String REWRITEORDERSTATUS=HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateState.do");
     private final static int COURIERRESULTECODE=2552;
 
     @Override

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -74,16 +76,16 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
     // 创建客户端对象
     private OkHttpClient mClient;
     // 获取数据
-    private static final String SELECTORDERAPI = "http://203.0.113.1:8080/msa/orderForm/listOrderDetail.do";
+    private static final String SELECTORDERAPI = HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/listOrderDetail.do");
     private Gson mGson = new Gson();
     private Orders mOrder;
     private List<Orders.DataBean> mDataList;
     // 数据的暂存器
     private List<Orders.DataBean> templeList;
     // 删除订单
-    private static final String DELETEDORDERAPI = "http://203.0.113.1:8080/msa/orderForm/removeOrderDetail.do";
+    private static final String DELETEDORDERAPI = HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/removeOrderDetail.do");
     // 更改订单状态
-    private static final String REWIRITEORDERSTATUS = "http://203.0.113.1:8080/msa/orderForm/updateState.do";
+    private static final String REWIRITEORDERSTATUS = HttpUtil.url("http://203.0.113.1:8080/msa/orderForm/updateState.do");
     private Dialog mDialog;
     private boolean isAll = true;//默认是全部
     private int statusCode;// 订单状态

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,11 +44,11 @@ import org.json.JSONObject;
 public class OrderDetialActivity extends BaseActivity implements OrderChangeListener{
 
 
-    private static final String SELECTADDRESSDETIALAPI = "http://203.0.113.10:8080/msa/orderForm/findConsig.do";
+    private static final String SELECTADDRESSDETIALAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/findConsig.do");
 
-    private static final String REWRITERORDERSTATUSAPI="http://203.0.113.10:8080/msa/orderForm/updateState.do";
+    private static final String REWRITERORDERSTATUSAPI=HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateState.do");
 
-    private static final String DELETEDORDERAPI="http://203.0.113.10:8080/msa/orderForm/removeOrderDetail.do";
+    private static final String DELETEDORDERAPI=HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/removeOrderDetail.do");
     @BindView(R.id.acBarBackClick)
     LinearLayout acBarBackClick;
     @BindView(R.id.acBarTitle)

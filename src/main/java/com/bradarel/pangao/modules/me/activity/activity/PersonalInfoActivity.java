@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -240,7 +242,7 @@ public class PersonalInfoActivity extends BaseActivity {
 
     public void getUserInfo(String accountNum) {
         mClient = new OkHttpClient();
-        String localUrl = "http://203.0.113.10:8080/msa/userInfo/finUser.do";
+        String localUrl = HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/finUser.do");
 
         RequestBody body = new FormBody.Builder()
                 .add("accountNumber", accountNum)

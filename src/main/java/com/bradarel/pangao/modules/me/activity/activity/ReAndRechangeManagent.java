@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -46,8 +48,8 @@ public class ReAndRechangeManagent extends BaseActivity implements AdapterView.O
     @BindView(R.id.acBarSubmit) TextView acBarSubmit;
     @BindView(R.id.reAnReManagent) ListView reAnReManagent;
     private View emptyView;
-    private static final String REFOUNDAPI = "http://203.0.113.10:8080/msa/orderForm/listOrderDetail.do";
-    private static final String REWRITEORDERAPISTATUS = "http://203.0.113.10:8080/msa/orderForm/updateState.do";
+    private static final String REFOUNDAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listOrderDetail.do");
+    private static final String REWRITEORDERAPISTATUS = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateState.do");
     private int statusCode = 0;
     private boolean hasChange = false;//订单状态是否改变
     private String userAccountNum;

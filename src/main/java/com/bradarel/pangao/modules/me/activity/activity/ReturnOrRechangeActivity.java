@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -36,7 +38,7 @@ public class ReturnOrRechangeActivity extends BaseActivity {
 
 
 
-    private static final String REWRITEORDERAPI = "http://203.0.113.10:8080/msa/orderForm/updateState.do";
+    private static final String REWRITEORDERAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateState.do");
     private static final int MYORDERREQUESTCODE = 1880;
     @BindView(R.id.btn_submit)
     Button btnSubmit;

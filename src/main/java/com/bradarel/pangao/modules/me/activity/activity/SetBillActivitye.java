@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -156,7 +158,7 @@ public class SetBillActivitye extends BaseActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         params.put("accountNumber",userAccount);
-        client.post("http://203.0.113.10:8080/msa/orderForm/findInvo.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/findInvo.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 String s = new String(responseBody);
@@ -202,7 +204,7 @@ public class SetBillActivitye extends BaseActivity {
         params.put("invoiceState", state);
         params.put("companyName", setEtxt.getText().toString());
         params.put("accountNumber",userAccount);
-        client.post("http://203.0.113.10:8080/msa/orderForm/addInvo.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/addInvo.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
@@ -241,7 +243,7 @@ public class SetBillActivitye extends BaseActivity {
         params.put("invoiceState", state);
         params.put("companyName", com);
         params.put("accountNumber",userAccount);
-        client.post("http://203.0.113.10:8080/msa/orderForm/updateInvo.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateInvo.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {

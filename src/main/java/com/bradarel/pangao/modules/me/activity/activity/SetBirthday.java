@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -124,7 +126,7 @@ public class SetBirthday extends BaseActivity {
                 .add("accountNumber", userAccount)
                 .add("birthday", date)
                 .build();
-        Request mRequest = new Request.Builder().url("http://203.0.113.10:8080/msa/userInfo/upload.do")
+        Request mRequest = new Request.Builder().url(HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do"))
                 .post(mBody).build();
         mClient.newCall(mRequest).enqueue(new okhttp3.Callback() {
             @Override

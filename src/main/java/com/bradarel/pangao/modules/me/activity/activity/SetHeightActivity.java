@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -37,7 +39,7 @@ public class SetHeightActivity extends BaseActivity {
     private String height;
     private OkHttpClient mClient;
     private static final int HEIGHT = 1226;
-    private static final String SETHEIGHTAPI = "http://203.0.113.10:8080/msa/userInfo/upload.do";
+    private static final String SETHEIGHTAPI = HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do");
     private boolean hasChange = false;
 
     @Override

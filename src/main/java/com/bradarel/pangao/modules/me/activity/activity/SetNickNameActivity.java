@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +29,7 @@ import okhttp3.Response;
 
 public class SetNickNameActivity extends BaseActivity {
 
-    private static final String SETNICKNAMEAPI = "http://203.0.113.10:8080/msa/userInfo/upload.do";
+    private static final String SETNICKNAMEAPI = HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do");
     private static final int NICKNAME = 1222;
     @BindView(R.id.acBarBackClick)
     LinearLayout acBarBackClick;

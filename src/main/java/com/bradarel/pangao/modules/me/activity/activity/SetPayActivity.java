@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +113,7 @@ public class SetPayActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("orderNumber", orderNumber);
         params.put("orderState", 2);
-        client.post("http://203.0.113.10:8080/msa/orderForm/updateState.do", params, new AsyncHttpResponseHandler() {
+        client.post(HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/updateState.do"), params, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, byte[] bytes) {
 

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -29,7 +31,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class SetSexActivity extends BaseActivity {
-    private static final String SETSEXAPI = "http://203.0.113.10:8080/msa/userInfo/upload.do";
+    private static final String SETSEXAPI = HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do");
     private static final int SEX = 1221;
     @BindView(R.id.acBarBackClick)
     LinearLayout acBarBackClick;

@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class SetWeightActivity extends BaseActivity {
-    private static final String SETWEIGHT = "http://203.0.113.10:8080/msa/userInfo/upload.do";
+    private static final String SETWEIGHT = HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do");
     private static final int WEIGHT = 1227;
     @BindView(R.id.acBarBackClick)
     LinearLayout acBarBackClick;

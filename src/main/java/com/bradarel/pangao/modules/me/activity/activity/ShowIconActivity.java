@@ -1,5 +1,7 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
+import com.bradarel.pangao.net.HttpUtil;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -275,7 +277,7 @@ public class ShowIconActivity extends BaseActivity implements View.OnClickListen
                 .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/png"), file))
                 .build();
         final Request request = new Request.Builder()
-                .url("http://203.0.113.10:8080/msa/userInfo/upload.do")
+                .url(HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do"))
                 .post(requestBody)
                 .build();
 
