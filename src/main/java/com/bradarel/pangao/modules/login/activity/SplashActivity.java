@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
                     String isLogin = SPManager.getSPManager().getString("isLogin");
                     if (isLogin.equals("yes")) {
                         startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                    } else if (isLogin.equals("no")) {
+                    } else {
                         startActivity(new Intent(SplashActivity.this, LoginActivity.class));
                     }
                     finish();

@@ -23,7 +23,7 @@ public class SetBillActivitye_ViewBinding<T extends SetBillActivitye> implements
 
   private View setBillOkView;
 
-  private View setBillneibieView;
+  private View setBillRlayoutView;
 
   @UiThread
   public SetBillActivitye_ViewBinding(final T target, View source) {
@@ -48,9 +48,9 @@ public class SetBillActivitye_ViewBinding<T extends SetBillActivitye> implements
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.setBillneibie, "field 'setBillneibie' and method 'onClick'");
-    target.setBillneibie = Utils.castView(view, R.id.setBillneibie, "field 'setBillneibie'", TextView.class);
-    setBillneibieView = view;
+    view = Utils.findRequiredView(source, R.id.setBillRlayout, "field 'setBillRlayout' and method 'onClick'");
+    target.setBillRlayout = Utils.castView(view, R.id.setBillRlayout, "field 'setBillRlayout'", RelativeLayout.class);
+    setBillRlayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SetBillActivitye_ViewBinding<T extends SetBillActivitye> implements
     target.setEtxt = Utils.findRequiredViewAsType(source, R.id.setEtxt, "field 'setEtxt'", EditText.class);
     target.setLayout = Utils.findRequiredViewAsType(source, R.id.setLayout, "field 'setLayout'", LinearLayout.class);
     target.setCkeckboxFapiao = Utils.findRequiredViewAsType(source, R.id.set_ckeckbox_fapiao, "field 'setCkeckboxFapiao'", CheckBox.class);
-    target.setBillRlayout = Utils.findRequiredViewAsType(source, R.id.setBillRlayout, "field 'setBillRlayout'", RelativeLayout.class);
+    target.setBillneibie = Utils.findRequiredViewAsType(source, R.id.setBillneibie, "field 'setBillneibie'", TextView.class);
   }
 
   @Override
@@ -83,8 +83,8 @@ public class SetBillActivitye_ViewBinding<T extends SetBillActivitye> implements
     setBillBackView = null;
     setBillOkView.setOnClickListener(null);
     setBillOkView = null;
-    setBillneibieView.setOnClickListener(null);
-    setBillneibieView = null;
+    setBillRlayoutView.setOnClickListener(null);
+    setBillRlayoutView = null;
 
     this.target = null;
   }

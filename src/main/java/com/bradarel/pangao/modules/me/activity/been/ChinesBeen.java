@@ -1,0 +1,7 @@
+package com.bradarel.pangao.modules.me.activity.been;
+
+/**
+ * Only the parameter type of AddNewAddressActivity.showPickView, which nothing calls.
+ */
+public class ChinesBeen {
+}
