@@ -10,6 +10,7 @@ import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.stub.StubServer;
 import com.bradarel.pangao.util.SPManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URI;
@@ -38,13 +40,18 @@ public abstract class JobTest {
 
     @Before
     public void startServer() throws Exception {
+        // screens earlier tests left registered would get this test's events ("reFresh" recreates them)
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         server = StubServer.start(URI.create(System.getProperty(HttpUtil.SERVER_PROPERTY)).getPort());
     }
 
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            server.stop();
+        }
     }
 
     /** Runs the main looper until condition holds; the server answers on other threads. */
