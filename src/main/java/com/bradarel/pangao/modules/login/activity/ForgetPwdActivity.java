@@ -218,7 +218,8 @@ public class ForgetPwdActivity extends BaseActivity {
                     Toast.makeText(this, R.string.pwd_not_OK, Toast.LENGTH_LONG).show();
                     return;
                 }
-                boolean isOkSurecode = manualAuthCode.equals(code);
+                // The code holds only for the phone it was sent to (accountNumber, the one sent below).
+                boolean isOkSurecode = manualAuthCode.equals(code) && mEtPhoneForget.getText().toString().equals(accountNumber);
                 if (!isOkSurecode) {
                     Toast.makeText(this, R.string.surecode_not_OK, Toast.LENGTH_SHORT).show();
                     return;

@@ -211,11 +211,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 String pwd = mEt_pwd_login.getText().toString();
                 final boolean isPhone = checkPhone(phone);
                 boolean iscode = checkcode(pwd);
-                // A toast is shown only for an invalid phone number. If the phone is valid but the
-                // password fails checkcode, nothing is shown and no request is sent.
+                // An invalid phone number shows its toast; a valid phone with a password that fails
+                // checkcode shows the password toast. Neither sends a request.
                 if (!isPhone) {
                     Toast.makeText(LoginActivity.this, R.string.phone_not_ok, Toast.LENGTH_SHORT).show();
 
+                } else if (!iscode) {
+                    Toast.makeText(LoginActivity.this, R.string.pwd_not_OK, Toast.LENGTH_SHORT).show();
                 }
 
                 if (isPhone && iscode) {
@@ -238,9 +240,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 if (mStatusCode.equals("1001")) {
                                     // The login flag and account number are saved before
                                     // MainActivity starts. finish() then removes this screen from
-                                    // the back stack.
+                                    // the back stack. CLEAR_TOP replaces a MainActivity already
+                                    // below (log-in from the Me tab) rather than adding a second.
                                     SPManager.getSPManager().save("isLogin","yes");
                                     Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     //存用户名
                                     SPManager.getSPManager().save("accountNum", phone);
                                     startActivity(intent);

@@ -238,14 +238,7 @@ public class RegisterNextActivity extends BaseActivity {
                 boolean okPwd = loginActivity.checkcode(input_pwd);
                 boolean okPwd2 = loginActivity.checkcode(input_pwd2);
 
-                if (!input_code.equals(code)) {
-                    Toast.makeText(RegisterNextActivity.this, R.string.surecode_not_OK, Toast.LENGTH_SHORT).show();
-                }
-                if (!okPwd) {
-                    Toast.makeText(RegisterNextActivity.this, R.string.pwd_not_OK, Toast.LENGTH_LONG).show();
-                }
-                if (!okPwd2) {
-
+                if (!okPwd || !okPwd2) {
                     Toast.makeText(RegisterNextActivity.this, R.string.pwd_not_OK, Toast.LENGTH_LONG).show();
                 }
                 boolean samePwd = input_pwd.equals(input_pwd2);
@@ -269,14 +262,10 @@ public class RegisterNextActivity extends BaseActivity {
                                 String statusCode = jsonObject.getString("statusCode");
                                 Toast.makeText(RegisterNextActivity.this, msg, Toast.LENGTH_LONG).show();
                                 if (statusCode.equals("1011")) {
-                                    SPManager.getSPManager().save("isLogin", "yes");
                                     SPManager.getSPManager().save("accountNum", accountNumber);
                                     Intent intent = new Intent(RegisterNextActivity.this, LoginActivity.class);
                                     startActivity(intent);
                                     finish();
-                                } else {
-                                    SPManager.getSPManager().save("isLogin", "yes");
-
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
