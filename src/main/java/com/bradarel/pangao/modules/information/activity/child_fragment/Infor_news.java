@@ -47,6 +47,8 @@ public class Infor_news extends BaseFragment {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            //切换子标签后才到的轮播图不再显示
+            if (!isAdded()) return;
             viewpager_infor.stopPlay();
             viewpager_infor.clear();
             viewpager_infor.addAll(lunbo.data);
