@@ -79,7 +79,7 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
     @Override
     protected void initEvent() {
 
-        carList.addFooterView(list_food);
+        carList.addFooterView(list_food, null, false);
 
 
 
@@ -312,7 +312,12 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
             @Override
             public void onClick(View v) {
                 list.remove(position);
+                for (int i = position; i < list.size(); i++) {
+                    map.put(i, map.get(i + 1));
+                }
+                map.remove(list.size());
                 adapter.notifyDataSetChanged();
+                adapter.onClickCheckBox.onClick(v);
                 dialog.cancel();
                 cutCar(id);
             }

@@ -307,6 +307,9 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
 
             //立即购买
             case R.id.goods_but_mai:
+                if (c == null) {
+                    break;
+                }
                 List<GoodsBean> list = new ArrayList<>();
                 GoodsBean bean = new GoodsBean();
                 bean.setBgNum(Integer.parseInt(goods_head_num.getText().toString()));
@@ -382,7 +385,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
                     goods_viewpager.addAll(list);
                     goods_viewpager.startPlay();
 
-                    for (int i = 0; i < 5; i++) {
+                    for (int i = 0; i < list.size(); i++) {
                         final ImageView pimg = new ImageView(GoodsActivity.this);
                         pimg.setBackgroundResource(R.drawable.dian2);
                         if (i == 0) {
@@ -602,12 +605,12 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener,
                 Gson gson = new Gson();
                 Car car = gson.fromJson(jsonString, Car.class);
                 if (car != null && car.data != null) {
+                    SPManager.getSPManager().save("carNum", car.data.size() + "");
                     if (car.data.size() == 0) {
                         la_goods.setVisibility(View.GONE);
                     } else {
                         numCar_goods.setVisibility(View.VISIBLE);
 
-                        SPManager.getSPManager().save("carNum", car.data.size() + "");
                         numCar_goods.setText(car.data.size() + "");
                         la_goods.setVisibility(View.VISIBLE);
                     }

@@ -137,7 +137,6 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
     @Override
     protected void loadData() {
         posterPicture();//请求轮播图片
-        goodsInfo(1);//请求商品列表
         viewpager();
         chaCar();
     }
@@ -401,11 +400,11 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
                 Car c = g.fromJson(newcar, Car.class);
                 if (c != null && c.data != null) {
+                    SPManager.getSPManager().save("carNum", c.data.size() + "");
                     if (c.data.size() == 0) {
                         la_mall.setVisibility(View.GONE);
                     } else {
                         la_mall.setVisibility(View.VISIBLE);
-                        SPManager.getSPManager().save("carNum", c.data.size() + "");
                         numCar_mall.setText(c.data.size() + "");
                     }
 

@@ -146,7 +146,7 @@ public class CarAdapter extends BaseAdapter {
         }
     }
 
-    OnClickCheckBox onClickCheckBox;
+    public OnClickCheckBox onClickCheckBox;
 
     public void setOnClickCheckBox(OnClickCheckBox onClickCheckBox) {
         this.onClickCheckBox = onClickCheckBox;

@@ -55,7 +55,7 @@ public class Goods_pinglun_adapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // Only five star views exist, so starNum is expected to be within 0 to 5. The first
-        // starNum stars, in order, get the xing1 drawable.
+        // starNum stars, in order, get the xing1 drawable, the others xing0.
         List<ImageView> imgs = new ArrayList<>();
         imgs.add(holder.img1);
         imgs.add(holder.img2);
@@ -63,8 +63,8 @@ public class Goods_pinglun_adapter extends BaseAdapter {
         imgs.add(holder.img4);
         imgs.add(holder.img5);
         int starNum = list.get(i).starNum;
-        for (int j = 0; j < starNum; j++) {
-            imgs.get(j).setImageResource(R.drawable.xing1);
+        for (int j = 0; j < imgs.size(); j++) {
+            imgs.get(j).setImageResource(j < starNum ? R.drawable.xing1 : R.drawable.xing0);
         }
         // Nine picture slots, filled in the order of pictureName, so pictureName is expected to
         // hold at most nine entries.
@@ -82,8 +82,9 @@ public class Goods_pinglun_adapter extends BaseAdapter {
         holder.miaoxu.setText(list.get(i).evaluateContent);
         List<String> names = list.get(i).pictureName;
         // pictureName must not be null. An empty list hides the whole picture row.
-        if (names.size() == 0) {
-            holder.pinglun_item_layout.setVisibility(View.GONE);
+        holder.pinglun_item_layout.setVisibility(names.size() == 0 ? View.GONE : View.VISIBLE);
+        for (ImageView img : pinglun_imgs) {
+            img.setVisibility(View.GONE);
         }
         for (int j = 0; j < names.size(); j++) {
             // Each slot used is made visible before its image loads.

@@ -63,8 +63,8 @@ public class Goods_pinglun_adapter2 extends BaseAdapter {
         imgs.add(holder.img5);
         // Only five star views exist, so starNum is expected within 0 to 5.
         int starNum = list.get(i).starNum;
-        for (int j = 0; j < starNum; j++) {
-            imgs.get(j).setImageResource(R.drawable.xing1);
+        for (int j = 0; j < imgs.size(); j++) {
+            imgs.get(j).setImageResource(j < starNum ? R.drawable.xing1 : R.drawable.xing0);
         }
         // Nine picture slots, so pictureName is expected to hold at most nine entries, shown in
         // order.
@@ -96,6 +96,9 @@ public class Goods_pinglun_adapter2 extends BaseAdapter {
         Glide.with(context).load(list.get(i).evaluatePortrait).placeholder(R.drawable.moren).error(R.drawable.moren).into(holder.touxiang);
         // pictureName must not be null.
         List<String> names = list.get(i).pictureName;
+        for (ImageView img : pinglun_imgs) {
+            img.setVisibility(View.GONE);
+        }
         for (int j = 0; j < names.size(); j++) {
             pinglun_imgs.get(j).setVisibility(View.VISIBLE);
             Glide.with(context).load(names.get(j)).into(pinglun_imgs.get(j));
