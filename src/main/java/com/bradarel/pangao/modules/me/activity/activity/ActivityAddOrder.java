@@ -126,12 +126,11 @@ public class ActivityAddOrder extends BaseActivity {
         addressGv.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         for (GoodsBean b : list) {
-            goodsFormat += (b.getGiId() + "," + b.getBgNum() + "-");
+            goodsFormat += (goodsFormat.isEmpty() ? "" : "-") + b.getGiId() + "," + b.getBgNum();
             sumMoney += (b.getBgNum() * b.getGiPrice());
             productPrices.setText("￥ " + sumMoney);
             Log.d("test", "_______" + goodsFormat);
         }
-        goodsFormat = goodsFormat.substring(0, goodsFormat.length() - 1);
 
     }
 
@@ -244,6 +243,7 @@ public class ActivityAddOrder extends BaseActivity {
             phoneNumOrder.setText(mDataBeen.getConsigneePhone());
             fullAddress.setText(mDataBeen.getRegion()+mDataBeen.getFullAddress());
             consigId = mDataBeen.getConsigneeId() + "";
+            dummyAddress = mDataBeen.getConsigneeName() + "," + mDataBeen.getConsigneePhone() + "," + mDataBeen.getFullAddress();
         }
         if (requestCode == 1) {
             if (resultCode == 8888) {
@@ -305,6 +305,7 @@ public class ActivityAddOrder extends BaseActivity {
                                 @Override
                                 public void run() {
                                     ToastUtil.getInstance(ActivityAddOrder.this).shortToast("该地址已删除！");
+                                    consigId = "";
                                 }
                             });
                         } else {

@@ -152,6 +152,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                         titleOrders.setText(getResources().getString(R.string.allOrders));
                         ToastUtil.getInstance(MyOrdersActivity.this).shortToast("allOrders");
                         getUserOrders();
+                        mDataList.clear();
                         mDataList.addAll(templeList);
                         adapter.setmDataList(mDataList);
                         myOrderLv.setAdapter(adapter);
@@ -391,9 +392,10 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
     //  条目点击事件 -- 查看详情
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        curentPostition = position;
         Intent intent = new Intent(this, OrderDetialActivity.class);
         intent.putExtra("order", mDataList.get(position));
-        startActivity(intent);
+        startActivityForResult(intent, 33);
     }
 
     @Override
@@ -421,6 +423,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                 break;
             case 4:
                 // 已收货: 退换货
+                curentPostition = position;
                 ToastUtil.getInstance(this).shortToast("退换货" + position);
                 Intent reFoundIntent = new Intent(this, ReturnOrRechangeActivity.class);
                 // 维权申请成功返回后 在 onActivityResult 中刷新当前点击位置
@@ -450,6 +453,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                 break;
             case 3:
                 // 确认收货 状态发送服务器 成功后刷新
+                curentPostition = position;
                 rewriteOrderStatus(mdataBeen, 4);
                 ToastUtil.getInstance(this).shortToast("确认收货" + position);
                 break;
@@ -458,6 +462,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                 ToastUtil.getInstance(this).shortToast("再次购买" + position);
                 break;
             case 12:
+                curentPostition = position;
                 Intent intent = new Intent(this, OrderDetialActivity.class);
                 intent.putExtra("order", mdataBeen);
                 startActivityForResult(intent, 33);
@@ -595,7 +600,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
             GoodsBean goodBeen = new GoodsBean();
             goodBeen.setBgNum(Integer.parseInt(GoodViewsBean1.getBgNum()));
             goodBeen.setGiId(GoodViewsBean1.getGiId());
-            goodBeen.setGiName(GoodViewsBean1.getBgNum());
+            goodBeen.setGiName(GoodViewsBean1.getGiName());
             goodBeen.setGiPrice(GoodViewsBean1.getGiPrice());
             goodBeen.setGiUrl(GoodViewsBean1.getGiUrl());
             goodsBeen.add(goodBeen);

@@ -181,7 +181,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
                     btnCancle.setText("取消换货");
                     viewCourier.setText("查看换货物流");
                     acBarTitle.setText("退换货详情");
-                    orderNumTack.setText("退货单号：");
+                    orderNumTack.setText("换货单号：");
 
                     status=7;
 
@@ -191,7 +191,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
                     btnCancle.setText("查看换货物流");
                     viewCourier.setText("再次购买");
                     acBarTitle.setText("退换货详情");
-                    orderNumTack.setText("退货单号：");
+                    orderNumTack.setText("换货单号：");
                     status=8;
                     break;
 
@@ -219,9 +219,9 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
             //留言
             pingLun.setText(mBeen.getSellerMessage());
             //商品价格
-            int allPrice=0;
+            double allPrice=0;
             for (Orders.DataBean.GoodViewsBean goodBeen:mBeen.getGoodViews()) {
-              int onePrice= (int) (Integer.parseInt(goodBeen.getBgNum())*goodBeen.getGiPrice());
+              double onePrice= Integer.parseInt(goodBeen.getBgNum())*goodBeen.getGiPrice();
                 allPrice+=onePrice;
             }
 
@@ -231,13 +231,8 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
             //优惠
             vipYouHui.setText("￥ "+mBeen.getFavorable());
             Log.d("init", "init: "+mBeen.toString());
-            Log.d("init", (int)Double.parseDouble(mBeen.getSumMoney())+"init: "+Integer.parseInt(mBeen.getFreight()));
-            if (mBeen.getSumMoney().indexOf(".")>=0){
-                shiFuKuan.setText("￥ "+((int)Double.parseDouble(mBeen.getSumMoney())+Integer.parseInt(mBeen.getFreight())));
-            }else{
-                shiFuKuan.setText("￥ "+(Integer.parseInt(mBeen.getSumMoney())+Integer.parseInt(mBeen.getFreight())));
-
-            }
+            //实付款（运费已含在 sumMoney 中）
+            shiFuKuan.setText("￥ "+mBeen.getSumMoney());
 
             mDataList.addAll(mBeen.getGoodViews());
             adapter.setmList(mDataList);
@@ -321,6 +316,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
                 switch (status) {
                     case 1:
                         Intent payIntent=new Intent(OrderDetialActivity.this,SetPayActivity.class);
+                        payIntent.putExtra("order",mBeen);
                         startActivityForResult(payIntent,121);
                         break;
                     case 2:
@@ -524,7 +520,7 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
             GoodsBean goodBeen=new GoodsBean();
             goodBeen.setBgNum(Integer.parseInt(goodView.getBgNum()));
             goodBeen.setGiId(goodView.getGiId());
-            goodBeen.setGiName(goodView.getBgNum());
+            goodBeen.setGiName(goodView.getGiName());
             goodBeen.setGiPrice(goodView.getGiPrice());
             goodBeen.setGiUrl(goodView.getGiUrl());
             goodsBeen.add(goodBeen);

@@ -267,6 +267,10 @@ public class ReAndRechangeManagent extends BaseActivity implements AdapterView.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 2525) {
+            hasChange = true;
+            getRefoundData(SPManager.getSPManager().getString("accountNum"));
+        }
     }
 
 
@@ -276,7 +280,7 @@ public class ReAndRechangeManagent extends BaseActivity implements AdapterView.O
             GoodsBean goodBeen = new GoodsBean();
             goodBeen.setBgNum(Integer.parseInt(GoodViewsBean.getBgNum()));
             goodBeen.setGiId(GoodViewsBean.getGiId());
-            goodBeen.setGiName(GoodViewsBean.getBgNum());
+            goodBeen.setGiName(GoodViewsBean.getGiName());
             goodBeen.setGiPrice(GoodViewsBean.getGiPrice());
             goodBeen.setGiUrl(GoodViewsBean.getGiUrl());
             goodsBeen.add(goodBeen);

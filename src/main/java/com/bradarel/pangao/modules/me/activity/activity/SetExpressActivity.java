@@ -64,11 +64,6 @@ public class SetExpressActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.set_express_back:
-                Bundle bundle = new Bundle();
-                bundle.putInt("express",index);
-                Intent mIntent = new Intent();
-                mIntent.putExtras(bundle);
-                setResult(8888,mIntent);
                 finish();
                 break;
             case R.id.set_express_ok:
@@ -85,16 +80,19 @@ public class SetExpressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.set_layout_zhongtong:
+            case R.id.set_ckeckbox_zhongtong:
                 setCkeckboxZhongtong.setChecked(true);
                 setCkeckboxShunfeng.setChecked(false);
                 setCkeckboxYouzheng.setChecked(false);
                 break;
             case R.id.set_layout_shunfeng:
+            case R.id.set_ckeckbox_shunfeng:
                 setCkeckboxZhongtong.setChecked(false);
                 setCkeckboxShunfeng.setChecked(true);
                 setCkeckboxYouzheng.setChecked(false);
                 break;
             case R.id.set_layout_youzheng:
+            case R.id.set_ckeckbox_youzheng:
                 setCkeckboxZhongtong.setChecked(false);
                 setCkeckboxShunfeng.setChecked(false);
                 setCkeckboxYouzheng.setChecked(true);

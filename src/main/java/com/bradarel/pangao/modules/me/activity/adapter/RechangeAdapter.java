@@ -99,7 +99,7 @@ public class RechangeAdapter extends BaseAdapter {
             mHolder = (ViewHolder) convertView.getTag();
         }
         mHolder.orderNum.setText(mDataList.get(position).getOrderNumber());
-        // The caption is the same for every row but is set on each bind.
+        // Set on each bind; exchanges (7, 8) change it below.
         mHolder.orderNumTack.setText("退货单号:");
 //根据订单的不同状态，显示不同的按钮操作。
         int orderStatus = mDataList.get(position).getOrderState();
@@ -122,6 +122,7 @@ public class RechangeAdapter extends BaseAdapter {
                 break;
             case 7:
                 mHolder.orderStatus.setText("换货中");
+                mHolder.orderNumTack.setText("换货单号:");
                 mHolder.lookOrRechange.setText("取消换货");
                 mHolder.lookOrRechange.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_nomal));
                 mHolder.submitOrbuy.setText("查看换货物流");
@@ -129,6 +130,7 @@ public class RechangeAdapter extends BaseAdapter {
                 break;
             case 8:
                 mHolder.orderStatus.setText("已换货");
+                mHolder.orderNumTack.setText("换货单号:");
                 mHolder.lookOrRechange.setText("查看换货物流");
                 mHolder.lookOrRechange.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_nomal));
                 mHolder.submitOrbuy.setText("再次购买");
@@ -169,6 +171,12 @@ public class RechangeAdapter extends BaseAdapter {
         // Copy of the row position for the inner handler, whose own position parameter (the tapped
         // goods cell) hides the outer one.
         final int CurrentPosition=position;
+        int nums = 0;
+        for (Orders.DataBean.GoodViewsBean goodBeen : mDataList.get(position).getGoodViews()) {
+            nums += Integer.parseInt(goodBeen.getBgNum());
+        }
+        mHolder.howMoneyProject.setText("共" + nums + "件商品");
+        mHolder.payNum.setText("￥ " + mDataList.get(position).getSumMoney());
         // A new OrderItemAdapter is built on every bind. The 0 and the row position are passed
         // through as they are.
         mHolder.allProducts.setAdapter(new OrderItemAdapter(mContext, mDataList.get(position).getGoodViews(), 0,mOnCommentListener,position));
