@@ -286,6 +286,8 @@ public class MeFragment extends BaseFragment {
         if (eventBeen.getLoginOut()) {
             Log.d("loginOut", "loginOut:  done=========");
             userIcon.setImageResource(R.drawable.icon_small);
+            userName.setText(null);
+            accountNum.setText(null);
             isLogin = false;
             onCreate(null);
         } else if (!eventBeen.getLoginOut()) {

@@ -194,11 +194,17 @@ public class AddNewAddressActivity extends BaseActivity {
           else if (TextUtils.isEmpty(consigePhoneum.getText().toString())) {
           ToastUtil.getInstance(AddNewAddressActivity.this).shortToast("电话号码不能为空！");
         }
+          else if (!ValidatorUtil.isMobile(consigePhoneum.getText().toString())) {
+            ToastUtil.getInstance(AddNewAddressActivity.this).shortToast(getResources().getString(R.string.phone_not_ok));
+          }
+          else {
+            ToastUtil.getInstance(AddNewAddressActivity.this).shortToast("详细地址不能为空！");
+          }
         }
 
         break;
       case R.id.region_click:
-        inputMethodManager.hideSoftInputFromWindow(AddNewAddressActivity.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(regionClick.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (MyApplication.getInstance().item3.size() != 0) {
           mOptionPickView.setPicker(MyApplication.getInstance().item1, MyApplication.getInstance().item2, MyApplication.getInstance().item3, true);
           mOptionPickView.setCyclic(false, false, false);

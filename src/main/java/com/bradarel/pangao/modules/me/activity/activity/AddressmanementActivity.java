@@ -198,7 +198,8 @@ public class AddressmanementActivity extends BaseActivity implements onDeletedCl
                         if (object.getString("statusCode").equals("1034")) {
                             mDataList.remove(deletedPosition);
                             //清空本地键值对中保存的默认地址
-                            SPManager.getSPManager().save("defaultAddressNum", null);
+                            if (consigneeId.equals(SPManager.getSPManager().getString("defaultAddressNum")))
+                                SPManager.getSPManager().save("defaultAddressNum", null);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -275,6 +276,9 @@ public class AddressmanementActivity extends BaseActivity implements onDeletedCl
                         if (jsonObject.getInt("statusCode") == 1032) {
                             //1032:修改成功
                             SPManager.getSPManager().save("defaultAddressNum", mDataList.get(setcheckPosition).getConsigneeId() + "");
+                            for (AddressBeen.DataBean dataBean : mDataList) {
+                                dataBean.setState3(dataBean == mDataList.get(setcheckPosition) ? "0" : "1");
+                            }
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

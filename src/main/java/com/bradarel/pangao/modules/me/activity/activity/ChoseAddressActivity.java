@@ -218,7 +218,8 @@ public class ChoseAddressActivity extends BaseActivity implements onDeletedClick
                         JSONObject jsonObject = new JSONObject(jsonString);
                         int statusCode = jsonObject.getInt("statusCode");
                         if (statusCode == 1034) {
-                            SPManager.getSPManager().save("defaultAddressNum",null);
+                            if (("" + mBeen.getConsigneeId()).equals(SPManager.getSPManager().getString("defaultAddressNum")))
+                                SPManager.getSPManager().save("defaultAddressNum",null);
                                 getUserAdddrese();
                         }
                     } catch (JSONException e) {

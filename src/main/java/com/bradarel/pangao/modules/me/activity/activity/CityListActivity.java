@@ -134,7 +134,7 @@ public class CityListActivity extends BaseActivity {
             public void onTouchingLetterChanged(String s) {
                 int position = mListViewAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    CityListView.setSelection(position);
+                    CityListView.setSelection(position + 1);
                 }
             }
         });

@@ -89,6 +89,13 @@ public class HelpCenterActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void initEvent() {
         searchEdit.addTextChangedListener(this);
+        searchLv.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                onItemClick(parent, v, groupPosition, id);
+                return false;
+            }
+        });
     }
 
     @Override
@@ -100,6 +107,7 @@ public class HelpCenterActivity extends BaseActivity implements AdapterView.OnIt
         mClient =new OkHttpClient.Builder().readTimeout(5000, TimeUnit.MILLISECONDS).build();
 
         emptyView= LayoutInflater.from(this).inflate(R.layout.empty_view, null);
+        hotQuestions.addView(emptyView);
         searchLv.setEmptyView(emptyView);
 
     }
@@ -176,8 +184,8 @@ public class HelpCenterActivity extends BaseActivity implements AdapterView.OnIt
         ToastUtil.getInstance(this).shortToast(position+"被点击了");
         Intent quesstionIntent =new Intent(this,QuestionDetActivity.class);
         // The extra "question" carries the item's toString(). The item is looked up by position in
-        // the full dataList.
-        quesstionIntent.putExtra("question",dataList.get(position).toString());
+        // the list on screen (the filtered one after a search).
+        quesstionIntent.putExtra("question",mAdapter.getGroup(position).toString());
         startActivity(quesstionIntent);
     }
 

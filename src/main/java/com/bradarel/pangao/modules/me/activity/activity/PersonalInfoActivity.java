@@ -286,10 +286,10 @@ public class PersonalInfoActivity extends BaseActivity {
                                 height = been.getData().getHeight();
                                 if (!TextUtils.isEmpty(been.getData().getSex())) {
                                     if (been.getData().getSex().equals("1")) {
-                                        perSex.setText("男");
+                                        perSex.setText(getResources().getString(R.string.setSexMale));
                                         sexIndex = 1;
                                     } else if (been.getData().getSex().equals("2")) {
-                                        perSex.setText("女");
+                                        perSex.setText(getResources().getString(R.string.setSexFemale));
                                         sexIndex = 2;
                                     }
 

@@ -61,7 +61,7 @@ public class SetHeightActivity extends BaseActivity {
     protected void init() {
         acBarTitle.setText(getResources().getString(R.string.per_height));
         acBarSubmit.setText(getResources().getString(R.string.setSave));
-        if (getIntent().getStringExtra("height").length() != 0) {
+        if (!TextUtils.isEmpty(getIntent().getStringExtra("height"))) {
             height = getIntent().getStringExtra("height");
             editHaW.setHint(height + "");
         }

@@ -67,7 +67,7 @@ public class SetSexActivity extends BaseActivity {
                     isSuccess = true;
                     femaleCheck.setChecked(false);
                 } else {
-                    sexIndex = 2;
+                    sexIndex = femaleCheck.isChecked() ? 2 : 0;
                     isSuccess = false;
                 }
             }
@@ -80,7 +80,7 @@ public class SetSexActivity extends BaseActivity {
                     isSuccess = true;
                     maleCheck.setChecked(false);
                 } else {
-                    sexIndex = 1;
+                    sexIndex = maleCheck.isChecked() ? 1 : 0;
                     isSuccess = false;
                 }
             }

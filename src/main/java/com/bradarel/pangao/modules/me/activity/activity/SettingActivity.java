@@ -48,7 +48,6 @@ public class SettingActivity extends BaseActivity {
     @BindView(R.id.logOutClick)
     LinearLayout logOutClick;
     private String cacheSize;
-    private int sizeMB;
     private boolean isLogin = false;
 
     @Override
@@ -121,6 +120,7 @@ public class SettingActivity extends BaseActivity {
                 MyApplication.getInstance().setUserAccountNum(null);
                 logOutClick.setVisibility(View.GONE);
                 isLogin = false;
+                EventBus.getDefault().post(new EventBeen(true));
 
                 Intent intent = new Intent(this, LoginActivity.class);
                 startActivity(intent);
@@ -139,8 +139,8 @@ public class SettingActivity extends BaseActivity {
                 SettingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.getInstance(SettingActivity.this).shortToast("清除了" + sizeMB + "MB缓存");
-                        Log.d(TAG, "clearCache:    图片缓存大小   " + sizeMB + "MB");
+                        ToastUtil.getInstance(SettingActivity.this).shortToast("清除了" + cacheSize + "缓存");
+                        Log.d(TAG, "clearCache:    图片缓存大小   " + cacheSize);
                     }
                 });
 

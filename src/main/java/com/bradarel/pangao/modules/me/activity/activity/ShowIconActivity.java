@@ -6,10 +6,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.annotation.Nullable;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Display;
@@ -88,16 +86,6 @@ public class ShowIconActivity extends BaseActivity implements View.OnClickListen
             Glide.with(context).load(path).into(imageView);
         }
     };
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(setLayout());
-        init();
-        findViews();
-        initEvent();
-        loadData();
-    }
 
     @Override
     protected int setLayout() {
@@ -221,10 +209,9 @@ public class ShowIconActivity extends BaseActivity implements View.OnClickListen
             String name = format.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             Toast.makeText(this, name, Toast.LENGTH_LONG).show();
             Bitmap bp = (Bitmap) data.getExtras().get("data");
-            File file = new File("/sdcard/Image/");
+            File file = new File(Environment.getExternalStorageDirectory(), "Image");
             file.mkdirs();
-            String fileName = "/sdcard/Image/" + name;
-            upLoadUserIcon(fileName);
+            String fileName = file.getPath() + "/" + name;
             iconPath = fileName;
             FileOutputStream b = null;
             try {
@@ -274,7 +261,7 @@ public class ShowIconActivity extends BaseActivity implements View.OnClickListen
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("accountNumber", SPManager.getSPManager().getString("accountNum"))
-                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/png"), file))
+                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/jpeg"), file))
                 .build();
         final Request request = new Request.Builder()
                 .url(HttpUtil.url("http://203.0.113.10:8080/msa/userInfo/upload.do"))
