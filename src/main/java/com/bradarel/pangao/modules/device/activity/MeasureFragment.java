@@ -214,14 +214,14 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
             public void onConnectSuccess(BluetoothGatt gatt, int status) {
                 gatt.discoverServices();
 
-                write(CONNECT_OK);
-
             }
 
             @Override
             public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 
                 isConnecting = true;
+                notify_1();
+                write(CONNECT_OK);
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

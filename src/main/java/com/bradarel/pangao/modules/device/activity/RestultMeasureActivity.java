@@ -316,6 +316,10 @@ public class RestultMeasureActivity extends BaseActivity implements PlatformActi
 
     @Override
     protected void loadData() {
+        // Opened from history (no "time" extra): the record is already saved.
+        if (time == null) {
+            return;
+        }
         String deviceId="攀高心率仪器";
         // Sends the raw extra strings together with the derived standard and pulseWave codes, so
         // init must have run first. Failures are not reported to the user.

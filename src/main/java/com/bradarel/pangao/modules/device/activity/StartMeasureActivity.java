@@ -213,6 +213,8 @@ public class StartMeasureActivity extends BaseActivity {
                             y_Hlist.clear();
                             y_Hlist2.clear();
                             x.clear();
+                            mUrl.setLength(0);
+                            l_state4.setLength(0);
                             dialog.dismiss();
                         } else if (!isMeasuring) {
                             tv_sors_startmeasure.setText(R.string.stop);
@@ -552,8 +554,8 @@ public class StartMeasureActivity extends BaseActivity {
                     String s_heart_to10 = data.getString("s_heart_to10");
                     if(s_heart_to10.length()!=0){
                         // Samples build up as space-separated decimal text, for example "72 75 ",
-                        // and are passed to the result page. Stopping clears the lists and x but
-                        // not these two builders.
+                        // and are passed to the result page. Stopping clears them with the lists
+                        // and x.
                         mUrl.append(s_heart_to10+" ");
                     }
 

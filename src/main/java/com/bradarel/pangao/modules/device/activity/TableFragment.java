@@ -40,7 +40,7 @@ public class TableFragment extends BaseFragment
     private ListView lv_show_table;
     private SwipeRefreshLayout swip_table;
     private Adapter_Table adapter_table;
-    private int page;
+    private int page = 1;
     private List<ResultInfo> list;
     int position;
 
@@ -212,7 +212,8 @@ public class TableFragment extends BaseFragment
                 intent.putExtra("highPressure",highPressure);
                 intent.putExtra("mrDate",mrDate);
                 intent.putExtra("state4",state4);
-                intent.putExtra("pulseWave",pulseWave);
+                // Stored "1" (normal) is the device's "0".
+                intent.putExtra("pulseWave","1".equals(pulseWave) ? "0" : pulseWave);
                 startActivity(intent);
             }
         });

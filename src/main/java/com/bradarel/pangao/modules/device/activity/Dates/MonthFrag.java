@@ -42,7 +42,7 @@ public class MonthFrag extends BaseFragment implements View.OnClickListener {
 
     private ArrayList<String> timelist;
     private ArrayList<ScatterDataSet> scatterDataSets=new ArrayList<ScatterDataSet>();
-    private ArrayList<String> x_list;
+    private ArrayList<String> x_list = new ArrayList<>();
     private List<ResultInfo> resultInfoList;
     private LineData lineData;
     private ScatterData scatterData;
@@ -410,8 +410,8 @@ public class MonthFrag extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_scale1_mon:
                 Intent intent = new Intent(getActivity(), BigScaleActivity.class);
-                // Before the first successful load, x_list is still null and the value lists are
-                // empty. The detail screen then receives a null label list and empty value lists.
+                // Before the first successful load, x_list and the value lists are empty, and so is
+                // the detail screen.
                 intent.putStringArrayListExtra("x_list", x_list);//将arraylist传到 BigScaleActivity
                 String s;
                 ArrayList<String> highList = new ArrayList<String>();

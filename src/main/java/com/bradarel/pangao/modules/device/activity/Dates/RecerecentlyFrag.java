@@ -59,7 +59,7 @@ public class RecerecentlyFrag extends BaseFragment implements View.OnClickListen
     List<Float> y_Heartlist = new ArrayList<>();//心率集合
 
     private ImageView iv_scale1_rec,iv_scale2_rec,iv_scale3_rec;
-    private ArrayList<String> x_list;
+    private ArrayList<String> x_list = new ArrayList<>();
 
 
     @Override

@@ -38,7 +38,8 @@ public class WeekFrag extends BaseFragment implements View.OnClickListener{
     public LineChart lineChart,lineChart3;
     private ScatterChart scatterChart2;
     private ImageView iv_scale1_week,iv_scale2_week,iv_scale3_week;
-    private ArrayList<String> x,x_list,timelist;
+    private ArrayList<String> x,timelist;
+    private ArrayList<String> x_list = new ArrayList<>();
     private ArrayList<Entry> y;
     private LineData lineData;
     private ScatterData scatterData;
@@ -62,7 +63,7 @@ public class WeekFrag extends BaseFragment implements View.OnClickListener{
         iv_scale1_week= (ImageView) view.findViewById(R.id.iv_scale1_week);
         iv_scale2_week= (ImageView) view.findViewById(R.id.iv_scale2_week);
         iv_scale3_week= (ImageView) view.findViewById(R.id.iv_scale3_week);
-        // Before this callback succeeds, x_list is null and the value lists are empty. A failed
+        // Before this callback succeeds, x_list and the value lists are empty. A failed
         // request leaves the charts without data.
         String countType="2";
         Dao_Trend.getdata(countType, getActivity(), new BaseCallBack() {

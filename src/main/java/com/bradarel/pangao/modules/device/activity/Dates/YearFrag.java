@@ -44,7 +44,7 @@ public class YearFrag extends BaseFragment implements View.OnClickListener {
     private LineData lineData;
     private ArrayList<Entry> y;
     private ArrayList<String> x;
-    private ArrayList<String> x_list;
+    private ArrayList<String> x_list = new ArrayList<>();
     private ArrayList<LineDataSet> lineDataSets;
     private ArrayList<LineDataSet> lineDataSets3;// 折线集合
     private ArrayList<ScatterDataSet> scatterDataSets = new ArrayList<>();
@@ -116,7 +116,7 @@ public class YearFrag extends BaseFragment implements View.OnClickListener {
                 handler.sendMessage(massage);
             }
 
-            // On failure nothing is posted, so the charts stay empty and x_list stays null.
+            // On failure nothing is posted, so the charts and x_list stay empty.
             @Override
             public void failed(int errorCode, Object data) {
 
