@@ -1,70 +1,18 @@
 package com.bradarel.pangao.modules.mall.activity.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.modules.mall.activity.bean.Goods;
 
 import java.util.List;
 
 /**
- * GridView adapter over recommended goods: picture, name and price. It keeps the given list
- * itself.
+ * GridView adapter over recommended goods: as the goods rows, in a grid cell (item_goods_tuijian).
  */
-public class goods_tuijian_adapter extends BaseAdapter {
-    private List<Goods> list;
-    private Context context;
+public class goods_tuijian_adapter extends infor_goods_adapter {
 
     public goods_tuijian_adapter(Context context, List<Goods> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = View.inflate(context, R.layout.item_goods_tuijian, null);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        holder.name.setText(list.get(i).getGiName());
-        holder.price.setText("￥" + list.get(i).getGiPrice());
-        Glide.with(context).load(list.get(i).getGiUrl()).into(holder.img);
-        return view;
-    }
-
-    class ViewHolder {
-        ImageView img;
-        TextView name, price;
-
-        public ViewHolder(View view) {
-            this.img = (ImageView) view.findViewById(R.id.goods_item_img);
-            this.name = (TextView) view.findViewById(R.id.goods_item_name);
-            this.price = (TextView) view.findViewById(R.id.goods_item_price);
-        }
+        super(context, list, R.layout.item_goods_tuijian);
     }
 }

@@ -19,10 +19,16 @@ import java.util.List;
 public class infor_goods_adapter extends BaseAdapter {
     private List<Goods> list;
     private Context context;
+    private int layout;
 
     public infor_goods_adapter(Context context, List<Goods> list) {
+        this(context, list, R.layout.item_goods);
+    }
+
+    protected infor_goods_adapter(Context context, List<Goods> list, int layout) {
         this.context = context;
         this.list = list;
+        this.layout = layout;
     }
 
     @Override
@@ -44,7 +50,7 @@ public class infor_goods_adapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
-            view = View.inflate(context, R.layout.item_goods, null);
+            view = View.inflate(context, layout, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
