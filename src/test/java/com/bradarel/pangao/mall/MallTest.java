@@ -133,6 +133,8 @@ public class MallTest extends JobTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.la_mall).getVisibility());
         assertEquals(seedNames("giType", "1", false), names(goods));
 
+        click(head, R.id.rb2); // glucose meters
+        waitFor(() -> names(goods).equals(Arrays.asList("血糖仪套装", "血糖试纸", "采血针")));
         click(head, R.id.rb3);
         waitFor(() -> names(goods).equals(seedNames("giType", "3", false)));
         assertEquals("￥129.0", text(row(goods, 1), R.id.goods_item_price));

@@ -116,6 +116,7 @@ public class NewsTest extends JobTest {
         List<Map<String, Object>> news = server.store.rows("news");
         CarouselView pager = m.findViewById(R.id.viewpager_infor);
         LinearLayout dots = m.findViewById(R.id.linearLayout_infor);
+        assertTrue(pager.getMeasuredHeight() > 0);
         assertEquals(banners.size(), dots.getChildCount());
         for (int turn = 0; turn < 2; turn++) { // the dot follows the banner shown, also when it turns by itself
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(turn == 0 ? 1 : 5));

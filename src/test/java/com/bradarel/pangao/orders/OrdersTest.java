@@ -182,10 +182,11 @@ public class OrdersTest extends OrderScreens {
 
     @Test
     public void logisticsShowTheFirstGoodsThenAllAndTheTrackingPage() throws Exception {
-        order("1,1-7,2", "567.0", 2);
+        stored(order("8,1", "49.9", 2)).put("deliveryMethod", "0"); // 中通, listed below the newer one
+        order("1,1-7,2", "567.0", 2); // 顺丰
         MyOrdersActivity orders = open(MyOrdersActivity.class);
         ListView list = orders.findViewById(R.id.myOrderLv);
-        waitFor(() -> count(list) == 1);
+        waitFor(() -> count(list) == 2);
         tap(row(list, 0).findViewById(R.id.lookOrRechange));
 
         CourierActivity courier = next(CourierActivity.class);
@@ -197,6 +198,10 @@ public class OrdersTest extends OrderScreens {
         click(courier, R.id.showMore);
         assertEquals(2, count(goods));
         assertTrue(shadowOf((WebView) courier.findViewById(R.id.courierWebView)).getLastLoadedUrl().contains("kuaidi100"));
+        assertEquals(R.drawable.shunfeng, shadowOf(((ImageView) courier.findViewById(R.id.courier_logo)).getDrawable()).getCreatedFromResId());
+        tap(row(list, 1).findViewById(R.id.lookOrRechange));
+        ImageView logo = next(CourierActivity.class).findViewById(R.id.courier_logo);
+        assertEquals(R.drawable.zhongtong, shadowOf(logo.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -252,6 +257,8 @@ public class OrdersTest extends OrderScreens {
         MyOrdersActivity orders = open(MyOrdersActivity.class);
         ListView list = orders.findViewById(R.id.myOrderLv);
         waitFor(() -> count(list) == 1);
+        Button button = ((ViewGroup) ((ViewGroup) list.getChildAt(0).findViewById(R.id.allProducts)).getChildAt(0)).findViewById(R.id.pingjiaBtn);
+        assertTrue(button.getHeight() >= button.getCompoundPaddingTop() + button.getLineHeight() + button.getCompoundPaddingBottom());
         tap(row(row(list, 0).findViewById(R.id.allProducts), 0).findViewById(R.id.pingjiaBtn));
 
         CommentActivity comment = next(CommentActivity.class);

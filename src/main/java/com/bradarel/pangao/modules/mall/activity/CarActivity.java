@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.mall.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -31,6 +29,7 @@ import com.bradarel.pangao.modules.mall.activity.adapter.CarAdapter;
 import com.bradarel.pangao.modules.mall.activity.bean.Car;
 import com.bradarel.pangao.modules.mall.activity.bean.GoodsBean;
 import com.bradarel.pangao.modules.me.activity.activity.ActivityAddOrder;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;

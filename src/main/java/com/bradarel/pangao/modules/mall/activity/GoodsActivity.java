@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.mall.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +49,7 @@ import com.bradarel.pangao.modules.mall.activity.bean.GoodsBean;
 import com.bradarel.pangao.modules.mall.activity.bean.GoodsImg;
 import com.bradarel.pangao.modules.mall.activity.bean.Ping;
 import com.bradarel.pangao.modules.me.activity.activity.ActivityAddOrder;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.widget.CarouselView;
 import com.loopj.android.http.AsyncHttpClient;

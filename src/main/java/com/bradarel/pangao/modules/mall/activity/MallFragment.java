@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.mall.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -20,6 +18,7 @@ import com.bradarel.pangao.modules.mall.activity.adapter.infor_goods_adapter;
 import com.bradarel.pangao.modules.mall.activity.bean.Car;
 import com.bradarel.pangao.modules.mall.activity.bean.Goods;
 import com.bradarel.pangao.modules.mall.activity.bean.posterPicture;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.widget.CarouselView;
 import com.bradarel.pangao.widget.MyRadioButton2;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.mall.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -16,6 +14,7 @@ import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.mall.activity.adapter.infor_goods_adapter;
 import com.bradarel.pangao.modules.mall.activity.bean.Goods;
+import com.bradarel.pangao.net.HttpUtil;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;

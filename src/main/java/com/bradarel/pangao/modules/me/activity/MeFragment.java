@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +30,7 @@ import com.bradarel.pangao.modules.me.activity.activity.PersonalInfoActivity;
 import com.bradarel.pangao.modules.me.activity.activity.SettingActivity;
 import com.bradarel.pangao.modules.me.activity.been.EventBeen;
 import com.bradarel.pangao.modules.me.activity.been.UserBeen;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.GlideCircleTransform;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.information.activity.child_fragment;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -24,6 +22,7 @@ import com.bradarel.pangao.modules.information.activity.dean.Lunbo;
 import com.bradarel.pangao.modules.information.activity.dean.Zixun;
 import com.bradarel.pangao.modules.information.activity.newsActivity;
 import com.bradarel.pangao.modules.mall.activity.GuangGaoActivity;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.widget.CarouselView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;

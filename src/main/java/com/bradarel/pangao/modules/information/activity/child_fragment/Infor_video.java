@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.information.activity.child_fragment;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,6 +14,7 @@ import com.bradarel.pangao.activity.BaseFragment;
 import com.bradarel.pangao.modules.information.activity.adapter.VideoAdapter;
 import com.bradarel.pangao.modules.information.activity.dean.Zixun;
 import com.bradarel.pangao.modules.information.activity.rideoActivity;
+import com.bradarel.pangao.net.HttpUtil;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +26,7 @@ import com.bradarel.pangao.modules.me.activity.adapter.OrderItemAdapterq2;
 import com.bradarel.pangao.modules.me.activity.been.AddressBeen;
 import com.bradarel.pangao.modules.me.activity.been.AddressItemBeen;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;
 import com.bradarel.pangao.widget.CityGridView;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -24,6 +22,7 @@ import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.been.AddressBeen;
 import com.bradarel.pangao.modules.me.activity.been.ChinesBeen;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.pickerview.view.OptionsPickerView;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -20,6 +18,7 @@ import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.adapter.ChoseAddressAdapter;
 import com.bradarel.pangao.modules.me.activity.been.AddressBeen;
 import com.bradarel.pangao.modules.me.activity.listener.onDeletedClickListener;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 
 import java.io.IOException;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,6 +20,7 @@ import com.bradarel.pangao.modules.me.activity.adapter.SortAdapter;
 import com.bradarel.pangao.modules.me.activity.been.CityInfo;
 import com.bradarel.pangao.modules.me.activity.been.CityModle;
 import com.bradarel.pangao.modules.me.activity.db.RegionFunction;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.PinyinComparator;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -25,6 +23,7 @@ import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.adapter.IntruductAdapter;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
 import com.bradarel.pangao.modules.me.activity.listener.PickClickListener;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.PhotoUtils;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

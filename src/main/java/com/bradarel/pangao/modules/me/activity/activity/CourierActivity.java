@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +18,7 @@ import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.adapter.CourierOrderAdapter;
 import com.bradarel.pangao.modules.me.activity.been.CourierMybeen;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.ToastUtil;
 import com.bradarel.pangao.widget.CityGridView;
 
@@ -121,6 +120,7 @@ public class CourierActivity extends BaseActivity {
               showMore.setText("共还有"+(mDataBeen.getGoodViews().size()-1)+"件商品");
             else showMore.setVisibility(View.GONE);
             showOrder(mDataBeen);
+            whichCourier(mDataBeen);
 
         }
 
@@ -135,13 +135,13 @@ public class CourierActivity extends BaseActivity {
     public void whichCourier(Orders.DataBean been){
         String courier = been.getDeliveryMethod();
         switch (courier){
-            case "1":
+            case "0":
                 courierLogo.setImageResource(R.drawable.zhongtong);
                 break;
-            case "2":
+            case "1":
                 courierLogo.setImageResource(R.drawable.shunfeng);
                 break;
-            case "3":
+            case "2":
                 courierLogo.setImageResource(R.drawable.youzheng);
                 break;
         }

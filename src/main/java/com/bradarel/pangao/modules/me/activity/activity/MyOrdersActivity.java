@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcelable;
@@ -31,6 +29,7 @@ import com.bradarel.pangao.modules.me.activity.been.Orders;
 import com.bradarel.pangao.modules.me.activity.listener.OnCommentListener;
 import com.bradarel.pangao.modules.me.activity.listener.OrderChangeListener;
 import com.bradarel.pangao.modules.me.activity.listener.onDeletedClickListener;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;
 

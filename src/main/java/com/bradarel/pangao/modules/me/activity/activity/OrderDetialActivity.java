@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -22,6 +20,7 @@ import com.bradarel.pangao.modules.me.activity.adapter.OrderDetAdapter;
 import com.bradarel.pangao.modules.me.activity.been.AddressItemBeen;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
 import com.bradarel.pangao.modules.me.activity.listener.OrderChangeListener;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.ToastUtil;
 import com.bradarel.pangao.widget.CityGridView;
 

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -21,6 +19,7 @@ import com.google.gson.Gson;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.been.UserBeen;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.GlideCircleTransform;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

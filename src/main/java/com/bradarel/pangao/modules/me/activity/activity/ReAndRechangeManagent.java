@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +21,7 @@ import com.bradarel.pangao.modules.me.activity.adapter.RechangeAdapter;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
 import com.bradarel.pangao.modules.me.activity.listener.OnCommentListener;
 import com.bradarel.pangao.modules.me.activity.listener.OrderChangeListener;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 
 import java.io.IOException;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -19,6 +17,7 @@ import butterknife.OnClick;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.ToastUtil;
 
 import java.io.IOException;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -23,6 +21,7 @@ import com.bradarel.pangao.MyApplication;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.been.Fapiao;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;

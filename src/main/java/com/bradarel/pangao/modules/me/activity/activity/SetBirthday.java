@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
@@ -15,6 +13,7 @@ import butterknife.OnClick;
 
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.pickerview.view.TimePickerView;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +20,7 @@ import butterknife.OnClick;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
 import com.bradarel.pangao.modules.me.activity.been.Orders;
+import com.bradarel.pangao.net.HttpUtil;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;

@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.content.Intent;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -17,6 +15,7 @@ import butterknife.OnClick;
 
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;
 

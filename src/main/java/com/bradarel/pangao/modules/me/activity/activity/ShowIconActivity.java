@@ -1,7 +1,5 @@
 package com.bradarel.pangao.modules.me.activity.activity;
 
-import com.bradarel.pangao.net.HttpUtil;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +25,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
+import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.util.ToastUtil;
 import com.yuyh.library.imgsel.ImageLoader;
