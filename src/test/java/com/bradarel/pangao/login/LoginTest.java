@@ -14,6 +14,7 @@ import com.bradarel.pangao.modules.login.activity.ForgetPwdActivity;
 import com.bradarel.pangao.modules.login.activity.LoginActivity;
 import com.bradarel.pangao.modules.login.activity.RegisterActivity;
 import com.bradarel.pangao.modules.login.activity.RegisterNextActivity;
+import com.bradarel.pangao.modules.login.activity.WelcomeActivity;
 import com.bradarel.pangao.util.SPManager;
 
 import org.junit.Test;
@@ -230,5 +231,38 @@ public class LoginTest extends JobTest {
         assertEquals(string(R.string.surecode_not_OK), tap(forget, R.id.btn_next_forget));
         assertEquals("abc123", password(PHONE));
         assertEquals("abc123", password(OTHER));
+    }
+
+    @Test
+    public void withTheServerDownEachRequestTellsTheUserOfTheNetworkError() throws Exception {
+        String err = string(R.string.netWorkErr);
+        RegisterNextActivity next = registerNext(PHONE);
+        String code = getCode(next, R.id.tv_getcode_registernext, PHONE);
+        ForgetPwdActivity forget = open(ForgetPwdActivity.class);
+        type(forget, R.id.et_phone_forget, PHONE);
+        String resetCode = getCode(forget, R.id.tv_getcode_forget, PHONE);
+        LoginActivity login = open(LoginActivity.class);
+        server.stop();
+
+        assertEquals(err, logIn(login, PHONE, "abc123"));
+        System.setProperty("sharesdk.userId", "uid0");
+        try {
+            assertEquals(err, tap(login, R.id.iv_weibo_register));
+        } finally {
+            System.clearProperty("sharesdk.userId");
+        }
+        assertFalse(login.isFinishing());
+        assertEquals(err, registerNext(next, code, "abc123", "abc123"));
+        assertEquals(err, tap(next, R.id.tv_getcode_registernext));
+        assertFalse(next.isFinishing());
+        type(forget, R.id.et_surecode_forget, resetCode);
+        type(forget, R.id.et_pwd_forget, "xyz789");
+        assertEquals(err, tap(forget, R.id.btn_next_forget));
+        assertFalse(forget.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        int shown = ShadowToast.shownToastCount();
+        open(WelcomeActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(err, toast());
     }
 }

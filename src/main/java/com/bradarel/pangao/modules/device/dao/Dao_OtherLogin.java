@@ -23,6 +23,7 @@ public class Dao_OtherLogin {
             @Override
             public void failed(int errorCode, Object data) {
                 Log.d("Dao_OtherLogin", "data:"+data);
+                baseCallBack.failed(errorCode, data);
             }
         });
     }

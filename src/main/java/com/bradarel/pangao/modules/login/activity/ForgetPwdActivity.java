@@ -245,7 +245,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
                     @Override
                     public void failed(int errorCode, Object data) {
-
+                        Toast.makeText(ForgetPwdActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -270,7 +270,7 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void failed(int errorCode, Object data) {
-
+                Toast.makeText(ForgetPwdActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -266,7 +266,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                         @Override
                         public void failed(int errorCode, Object data) {
-
+                            Toast.makeText(LoginActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -364,7 +364,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 @Override
                 public void failed(int errorCode, Object data) {
-
+                    Toast.makeText(LoginActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -274,7 +274,7 @@ public class RegisterNextActivity extends BaseActivity {
 
                         @Override
                         public void failed(int errorCode, Object data) {
-
+                            Toast.makeText(RegisterNextActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -300,7 +300,7 @@ public class RegisterNextActivity extends BaseActivity {
 
             @Override
             public void failed(int errorCode, Object data) {
-
+                Toast.makeText(RegisterNextActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
             }
         });
     }

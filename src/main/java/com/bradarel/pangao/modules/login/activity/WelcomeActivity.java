@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.activity.BaseActivity;
@@ -102,7 +103,7 @@ public class WelcomeActivity extends BaseActivity {
 
             @Override
             public void failed(int errorCode, Object data) {
-
+                Toast.makeText(WelcomeActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -21,7 +21,7 @@ public class Dao_ForgetPwd {
                     }
 
                     public void failed(int responseCode, Object obj) {
-
+                        baseCallBack.failed(responseCode, obj);
                     }
 
                 });

@@ -21,7 +21,7 @@ public class Dao_FristPic {
                     }
 
                     public void failed(int responseCode, Object obj) {
-
+                        baseCallBack.failed(responseCode, obj);
                     }
 
                 });

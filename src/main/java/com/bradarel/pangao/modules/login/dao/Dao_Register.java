@@ -20,7 +20,7 @@ public class Dao_Register {
                     }
 
                     public void failed(int responseCode, Object obj) {
-
+                        baseCallBack.failed(responseCode, obj);
                     }
 
                 });

@@ -26,8 +26,8 @@ public class Dao_RegisterNext {
 
                     public void failed(int responseCode, Object obj) {
                         String json = (String) obj;
-                        baseCallBack.success(json);
-                        Log.d("Dao_RegisterNext", json);
+                        baseCallBack.failed(responseCode, json);
+                        Log.d("Dao_RegisterNext", "" + json);
                         Log.d("Dao_RegisterNext", "" + responseCode);
                     }
 
