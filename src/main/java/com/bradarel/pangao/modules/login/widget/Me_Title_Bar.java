@@ -35,6 +35,7 @@ public class Me_Title_Bar extends LinearLayout{
     private void initview(Context context,AttributeSet attrs) {
         View view=View.inflate(context,R.layout.titlebar_layout,this);
         mText_view_center = (TextView) view.findViewById(R.id.text_view_center);
+        mText_view_right = (TextView) view.findViewById(R.id.text_view_right);
 
 
         mImage_view_left = (ImageView) view.findViewById(R.id.image_view_left);
@@ -45,6 +46,14 @@ public class Me_Title_Bar extends LinearLayout{
             public void onClick(View v) {
                 if (leftImageClickListener!=null){
                     leftImageClickListener.OnLeftImageClick(v);
+                }
+            }
+        });
+        mText_view_right.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (RightTextClickListener!=null){
+                    RightTextClickListener.OnRightTextClick(v);
                 }
             }
         });
