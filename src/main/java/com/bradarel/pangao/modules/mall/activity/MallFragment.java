@@ -107,7 +107,10 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
         listview_mall.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Goods c= (Goods) adapter_lv.getItem(position-1);
+                Goods c= (Goods) parent.getItemAtPosition(position);
+                if (c == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(),GoodsActivity.class);
                 intent.putExtra("giId",c.getGiId());
                 startActivity(intent);
@@ -242,6 +245,9 @@ public class MallFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                        if (sum != mIndex + 1) {
+                            return;
+                        }
                         // 对请求成功中data存在嵌套json 进行解析
                         try {
                             JSONObject object = new JSONObject(new String(bytes));
