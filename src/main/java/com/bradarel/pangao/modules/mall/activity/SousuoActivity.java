@@ -112,6 +112,9 @@ public class SousuoActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
+                        if (!srt.equals(etxt_sousuo.getText().toString())) {
+                            return;
+                        }
                         // 对请求成功中data存在嵌套json 进行解析
                         try {
                             JSONObject object = new JSONObject(new String(bytes));
