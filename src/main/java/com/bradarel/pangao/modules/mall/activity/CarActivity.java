@@ -282,7 +282,7 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                Toast.makeText(CarActivity.this, R.string.netWorkErr, Toast.LENGTH_LONG).show();
             }
         });
     }
