@@ -26,6 +26,8 @@ import com.bradarel.pangao.modules.mall.activity.SousuoActivity;
 import com.bradarel.pangao.modules.mall.activity.bean.Goods;
 import com.bradarel.pangao.modules.mall.activity.bean.GoodsBean;
 import com.bradarel.pangao.modules.me.activity.activity.ActivityAddOrder;
+import com.bradarel.pangao.net.HttpUtil;
+import com.bradarel.pangao.stub.StubServer;
 import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.widget.CarouselView;
 
@@ -41,6 +43,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +108,26 @@ public class MallTest extends JobTest {
         }
     }
 
+    /** The requests early makes go to a second server that answers them only after late's are answered. */
+    private void outOfOrder(Runnable early, Runnable late, Callable<Boolean> lateAnswered) throws Exception {
+        String url = System.getProperty(HttpUtil.SERVER_PROPERTY);
+        StubServer slow = StubServer.start(0);
+        try {
+            synchronized (slow.store) {
+                System.setProperty(HttpUtil.SERVER_PROPERTY, slow.url());
+                early.run();
+                System.setProperty(HttpUtil.SERVER_PROPERTY, url);
+                late.run();
+                waitFor(lateAnswered);
+            }
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        } finally {
+            System.setProperty(HttpUtil.SERVER_PROPERTY, url);
+            slow.stop();
+        }
+    }
+
     private GoodsActivity goods(String giId) throws Exception {
         GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("giId", giId)).setup().get();
@@ -135,10 +158,12 @@ public class MallTest extends JobTest {
 
         click(head, R.id.rb2); // glucose meters
         waitFor(() -> names(goods).equals(Arrays.asList("血糖仪套装", "血糖试纸", "采血针")));
-        click(head, R.id.rb3);
-        waitFor(() -> names(goods).equals(seedNames("giType", "3", false)));
+        outOfOrder(() -> click(head, R.id.rb2), () -> click(head, R.id.rb3),
+                () -> names(goods).equals(seedNames("giType", "3", false)));
+        assertEquals(seedNames("giType", "3", false), names(goods));
         assertEquals("￥129.0", text(row(goods, 1), R.id.goods_item_price));
         press(goods, 0, goods.getChildAt(0).getHeight() - 2, true); // the header is no goods row
+        goods.performItemClick(goods.getChildAt(0), 0, 0); // as the list does for enter on the chosen header
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         press(goods, 1, 10, true);
         assertEquals("7", started(GoodsActivity.class).getStringExtra("giId"));
@@ -152,8 +177,8 @@ public class MallTest extends JobTest {
     public void searchListsTheMatchesAndOpensOne() throws Exception {
         SousuoActivity search = open(SousuoActivity.class);
         ListView list = search.findViewById(R.id.listview_sousuo);
-        ((EditText) search.findViewById(R.id.etxt_sousuo)).setText("血压");
-        waitFor(() -> list.getAdapter() != null);
+        EditText edit = search.findViewById(R.id.etxt_sousuo);
+        outOfOrder(() -> edit.setText("血"), () -> edit.setText("血压"), () -> list.getAdapter() != null);
         assertEquals(seedNames("giName", "血压", true), names(list));
         assertEquals(4, list.getAdapter().getCount());
         list.performItemClick(null, 3, 3);
@@ -242,7 +267,8 @@ public class MallTest extends JobTest {
     @Test
     public void aRecycledReviewRowShowsItsOwnStarsAndPictures() throws Exception {
         loggedIn(PHONE, "123456");
-        review("2", 5, "pictures/red.png");
+        review("2", 3, "pictures/red.png");
+        review("2", 5, "pictures/red.png", "pictures/blue.png");
         review("2", 1);
         ListView list = goods("2").findViewById(R.id.goods_list);
         View row = list.getAdapter().getView(1, null, list);
@@ -250,6 +276,9 @@ public class MallTest extends JobTest {
         row = list.getAdapter().getView(2, row, list);
         assertEquals(View.VISIBLE, row.findViewById(R.id.pinglun_item_layout).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.pinglun_img1).getVisibility());
+        row = list.getAdapter().getView(3, row, list);
+        assertEquals(R.drawable.xing0, shadowOf(((ImageView) row.findViewById(R.id.pinglun_xing4)).getDrawable()).getCreatedFromResId());
+        assertEquals(View.GONE, row.findViewById(R.id.pinglun_img2).getVisibility());
         click(row(list, 0), R.id.goods_head_layout);
         ListView reviews = next(PinglunActivity.class).findViewById(R.id.pinglun_listview);
         row = reviews.getAdapter().getView(1, null, reviews);
@@ -292,6 +321,9 @@ public class MallTest extends JobTest {
 
         delete(list, 1);
         assertEquals("￥797.0", text(root, R.id.car_tv_price));
+        click(row(list, 1), R.id.car_item_xuan);
+        assertEquals("￥598.0", text(root, R.id.car_tv_price));
+        assertFalse(((CheckBox) root.findViewById(R.id.car_iv_xuan)).isChecked());
         waitFor(() -> "删除成功".equals(toast()));
         assertEquals("2", SPManager.getSPManager().getString("carNum"));
         synchronized (server.store) {
@@ -299,7 +331,7 @@ public class MallTest extends JobTest {
         }
         click(root, R.id.car_but_mai);
         List<?> settled = (List<?>) started(ActivityAddOrder.class).getSerializableExtra("list");
-        assertEquals("1 2 2 1", settled.stream().map(b -> ((GoodsBean) b).getGiId() + " " + ((GoodsBean) b).getBgNum())
+        assertEquals("1 2", settled.stream().map(b -> ((GoodsBean) b).getGiId() + " " + ((GoodsBean) b).getBgNum())
                 .collect(Collectors.joining(" ")));
     }
 
@@ -324,6 +356,9 @@ public class MallTest extends JobTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         press(list, 2, 10, false);
         assertEquals(dialog, ShadowDialog.getLatestDialog());
+        server.stop();
+        delete(list, 0);
+        waitFor(() -> cart.getString(R.string.netWorkErr).equals(toast()));
     }
 
     @Test
