@@ -194,6 +194,12 @@ public class MeTest extends JobTest {
             click(in, ids[i]);
             assertEquals(screens[i].getName(), started());
         }
+
+        // the tab's view is made again while the tab lives on
+        Fragment tab = ((MainActivity) in.getContext()).getSupportFragmentManager().findFragmentById(R.id.fragment);
+        tab.getFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getFragmentManager().beginTransaction().attach(tab).commitNow();
+        waitFor(() -> text(tab.getView(), R.id.accountNum).equals(PHONE));
     }
 
     @Test
@@ -265,6 +271,20 @@ public class MeTest extends JobTest {
         click(root(show), R.id.acBarBackClick);
         assertEquals(1221, shadowOf(show).getResultCode());
         assertArrayEquals(Files.readAllBytes(new File(shadowOf(show).getResultIntent().getStringExtra("path")).toPath()), avatar());
+    }
+
+    @Test
+    public void avatarThatFailsToUploadIsToldAndNotReturned() throws Exception {
+        ShowIconActivity show = edit(profile(), R.id.perHeaderClick, ShowIconActivity.class);
+        server.stop();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(root(show), R.id.acBarImageClick);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tackPhoto);
+        shadowOf(show).receiveResult(shadowOf(show).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> string(R.string.netWorkErr).equals(toast()));
+        click(root(show), R.id.acBarBackClick);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(show).getResultCode());
     }
 
     @Test

@@ -270,7 +270,13 @@ public class ShowIconActivity extends BaseActivity implements View.OnClickListen
         mClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        hasChange = false;
+                        ToastUtil.getInstance(ShowIconActivity.this).shortToast(getResources().getString(R.string.netWorkErr));
+                    }
+                });
             }
 
             @Override

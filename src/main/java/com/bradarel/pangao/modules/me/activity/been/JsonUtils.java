@@ -15,6 +15,7 @@ public class JsonUtils {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        userBeen.setData(dataBean);
         return userBeen;
     }
 

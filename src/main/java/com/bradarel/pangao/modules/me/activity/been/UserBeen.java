@@ -14,6 +14,10 @@ public class UserBeen {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     @Override
     public String toString() {
         return "UserBeen{" +
