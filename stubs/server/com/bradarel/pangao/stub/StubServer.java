@@ -390,7 +390,7 @@ public class StubServer implements HttpHandler {
                 double rebate = p.containsKey("rebateCount") ? Double.parseDouble(p.get("rebateCount")) : 10;
                 order.put("moId", String.valueOf(++store.ids));
                 order.put("orderState", 1);
-                order.put("favorable", String.valueOf(sum * (10 - rebate)));
+                order.put("favorable", String.valueOf(sum * (10 - rebate) / 10));
                 order.put("orderDate", now);
                 store.orders.add(order);
                 return obj("statusCode", "1021", "msg", "下单成功");

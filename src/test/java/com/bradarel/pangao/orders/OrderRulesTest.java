@@ -23,6 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rules and branches the order jobs rest on. */
 public class OrderRulesTest extends OrderScreens {
 
+    static String networkError() {
+        return RuntimeEnvironment.getApplication().getString(R.string.netWorkErr);
+    }
+
     /** The checkout as "buy now" opens it (one 红外额温枪 or no goods). */
     private ActivityAddOrder checkout(boolean goods) {
         ArrayList<GoodsBean> list = new ArrayList<>();
@@ -140,5 +144,19 @@ public class OrderRulesTest extends OrderScreens {
         tap(row(rows, 0).findViewById(R.id.submitOrbuy));
         ActivityAddOrder again = next(ActivityAddOrder.class);
         assertEquals("心率手环", text(row(again.findViewById(R.id.addressGv), 0), R.id.orderItemName));
+    }
+
+    @Test
+    public void theRebateIsInTenthsAndWithoutItNoOrderIsSent() throws Exception {
+        server.store.rebate = 9;
+        ActivityAddOrder checkout = checkout(true);
+        waitFor(() -> !text(checkout, R.id.needPay).isEmpty());
+        assertEquals("￥ 12.9", text(checkout, R.id.vip_youHui));
+        assertEquals("￥ 126.1", text(checkout, R.id.needPay));
+
+        server.stop();
+        ActivityAddOrder offline = checkout(true);
+        waitFor(() -> networkError().equals(toast()));
+        assertFalse(offline.findViewById(R.id.addOrderSubmit).isEnabled());
     }
 }

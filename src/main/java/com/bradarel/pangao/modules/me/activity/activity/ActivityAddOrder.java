@@ -309,7 +309,7 @@ public class ActivityAddOrder extends BaseActivity {
                             });
                         } else {
                             final AddressItemBeen itemBeen = new Gson().fromJson(jsonString, AddressItemBeen.class);
-                            if (itemBeen != null) {
+                            if (itemBeen != null && itemBeen.getData() != null) {
                                 if (mDataBeen == null) {
                                     mDataBeen = new AddressBeen.DataBean();
                                 }
@@ -442,7 +442,7 @@ public class ActivityAddOrder extends BaseActivity {
                     object = new JSONObject(new String(bytes));
                     data = object.getDouble("data");
 
-                    youhui = sumMoney * (10 - data);
+                    youhui = sumMoney * (10 - data) / 10;
                     vipYouHui.setText("￥ " + youhui);
                     need = sumMoney - youhui + 10;
                     needPay.setText("￥ " + need);
@@ -455,7 +455,8 @@ public class ActivityAddOrder extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable throwable) {
-
+                ToastUtil.getInstance(ActivityAddOrder.this).shortToast(getResources().getString(R.string.netWorkErr));
+                addOrderSubmit.setEnabled(false);
             }
         });
     }
