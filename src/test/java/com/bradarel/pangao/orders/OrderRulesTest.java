@@ -13,6 +13,8 @@ import com.bradarel.pangao.modules.me.activity.activity.*;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -89,11 +91,25 @@ public class OrderRulesTest extends OrderScreens {
         String first = order("7,1", "139.0", 3);
         String second = order("8,1", "49.9", 3);
         String unpaid = order("1,1", "309.0", 1);
+        String returned = order("8,1", "49.9", 4);
+        String done = order("5,1", "269.0", 4);
         MyOrdersActivity orders = open(MyOrdersActivity.class);
         ListView list = orders.findViewById(R.id.myOrderLv);
-        waitFor(() -> count(list) == 3);
+        waitFor(() -> count(list) == 5);
         click(orders, R.id.titleClick);
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(filter.getContentView().findViewById(R.id.complted));
+        tap(row(list, 1).findViewById(R.id.lookOrRechange));
+        ReturnOrRechangeActivity ask = next(ReturnOrRechangeActivity.class);
+        click(ask, R.id.rechangeCheck);
+        click(ask, R.id.btn_submit);
+        waitFor(ask::isFinishing);
+        back(ask, orders);
+        assertEquals(7, state(returned));
+        assertEquals(1, count(list));
+        assertEquals(done, text(row(list, 0), R.id.orderNum));
+
+        click(orders, R.id.titleClick);
         tap(filter.getContentView().findViewById(R.id.alreadyShipped));
         tap(row(list, 1).findViewById(R.id.submitOrbuy));
         waitFor(() -> Integer.valueOf(4).equals(state(first)) && count(list) == 1);
@@ -135,6 +151,8 @@ public class OrderRulesTest extends OrderScreens {
         rows.performItemClick(row(rows, 0), 0, 0);
         OrderDetialActivity exchanged = next(OrderDetialActivity.class);
         assertEquals("换货单号：", text(exchanged, R.id.orderNumTack));
+        click(exchanged, R.id.viewCourier);
+        assertEquals("心率手环", text(row(next(ActivityAddOrder.class).findViewById(R.id.addressGv), 0), R.id.orderItemName));
         rows.performItemClick(row(rows, 1), 1, 1);
         OrderDetialActivity returned = next(OrderDetialActivity.class);
         click(returned, R.id.btnCancle);
@@ -158,5 +176,57 @@ public class OrderRulesTest extends OrderScreens {
         ActivityAddOrder offline = checkout(true);
         waitFor(() -> networkError().equals(toast()));
         assertFalse(offline.findViewById(R.id.addOrderSubmit).isEnabled());
+    }
+
+    @Test
+    public void stateChangesThatFailAreToldAndTheRowsStay() throws Exception {
+        order("1,1", "309.0", 1);
+        String shipped = order("7,1", "139.0", 3);
+        order("5,1", "269.0", 7);
+        MyOrdersActivity orders = open(MyOrdersActivity.class);
+        ListView list = orders.findViewById(R.id.myOrderLv);
+        waitFor(() -> count(list) == 2);
+        click(orders, R.id.rightClick);
+        ReAndRechangeManagent returns = next(ReAndRechangeManagent.class);
+        ListView rows = returns.findViewById(R.id.reAnReManagent);
+        waitFor(() -> count(rows) == 1);
+        server.stop();
+
+        tap(row(rows, 0).findViewById(R.id.lookOrRechange));
+        waitFor(() -> networkError().equals(toast()) && count(rows) == 1);
+        ShadowToast.reset();
+        tap(row(list, 0).findViewById(R.id.submitOrbuy));
+        waitFor(() -> networkError().equals(toast()));
+        assertEquals(shipped, text(row(list, 0), R.id.orderNum));
+        assertEquals("已发货", text(row(list, 0), R.id.orderStatus));
+        ShadowToast.reset();
+        list.performItemClick(row(list, 0), 0, 0);
+        click(next(OrderDetialActivity.class), R.id.viewCourier);
+        waitFor(() -> networkError().equals(toast()));
+        ShadowToast.reset();
+        tap(row(list, 1).findViewById(R.id.submitOrbuy));
+        click(next(SetPayActivity.class), R.id.set_layout_weixin);
+        waitFor(() -> networkError().equals(toast()));
+        ShadowToast.reset();
+        tap(row(list, 1).findViewById(R.id.lookOrRechange));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+        waitFor(() -> networkError().equals(toast()));
+    }
+
+    @Test
+    public void theRowTappedIsTheRowShownWhileTheListIsFetched() throws Exception {
+        String shipped = order("7,1", "139.0", 3);
+        MyOrdersActivity orders = open(MyOrdersActivity.class);
+        ListView list = orders.findViewById(R.id.myOrderLv);
+        waitFor(() -> count(list) == 1);
+        click(orders, R.id.titleClick);
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(filter.getContentView().findViewById(R.id.toBePay));
+        order("1,1", "309.0", 1);
+        click(orders, R.id.titleClick);
+        filter.getContentView().findViewById(R.id.allOrders).performClick();
+        Thread.sleep(1000);   // the new list has come in, but the screen has not shown it yet
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals(shipped, text(next(OrderDetialActivity.class), R.id.orderNum));
     }
 }

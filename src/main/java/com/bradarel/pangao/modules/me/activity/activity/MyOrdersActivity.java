@@ -371,12 +371,12 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                     // 获取订单信息成功 显示
                     mOrder = mGson.fromJson(response.body().string(), Orders.class);
                     if (mOrder != null) {
-                        if (mDataList.size() != 0)
-                            mDataList.clear();
-                        mDataList.addAll(getShowData(mOrder.getData()));
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mDataList.size() != 0)
+                                    mDataList.clear();
+                                mDataList.addAll(getShowData(mOrder.getData()));
                                 adapter.setmDataList(mDataList);
                                 Log.d("onResponse", "run: " + mDataList.toString());
                                 myOrderLv.setAdapter(adapter);
@@ -501,7 +501,12 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
             mClient.newCall(mRequest).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.getInstance(MyOrdersActivity.this).shortToast(getResources().getString(R.string.netWorkErr));
+                        }
+                    });
                 }
 
                 @Override
@@ -555,7 +560,12 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
         mClient.newCall(mRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.getInstance(MyOrdersActivity.this).shortToast(getResources().getString(R.string.netWorkErr));
+                    }
+                });
             }
 
             @Override

@@ -419,7 +419,12 @@ public class OrderDetialActivity extends BaseActivity implements OrderChangeList
         mClient.newCall(mRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.getInstance(OrderDetialActivity.this).shortToast(getResources().getString(R.string.netWorkErr));
+                    }
+                });
             }
 
             @Override

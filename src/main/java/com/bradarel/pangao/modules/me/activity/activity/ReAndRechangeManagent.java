@@ -23,6 +23,7 @@ import com.bradarel.pangao.modules.me.activity.listener.OnCommentListener;
 import com.bradarel.pangao.modules.me.activity.listener.OrderChangeListener;
 import com.bradarel.pangao.net.HttpUtil;
 import com.bradarel.pangao.util.SPManager;
+import com.bradarel.pangao.util.ToastUtil;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -225,7 +226,14 @@ public class ReAndRechangeManagent extends BaseActivity implements AdapterView.O
         mClient.newCall(mRequest).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.getInstance(ReAndRechangeManagent.this).shortToast(getResources().getString(R.string.netWorkErr));
+                        // the row left the list before the answer: the list the server last gave comes back
+                        getNeedData(mOrderRefound.getData());
+                    }
+                });
             }
 
             @Override

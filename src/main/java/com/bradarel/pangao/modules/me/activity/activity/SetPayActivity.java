@@ -129,6 +129,7 @@ public class SetPayActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+                Toast.makeText(SetPayActivity.this, getResources().getString(R.string.netWorkErr), Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -179,10 +179,10 @@ public class MyOrdersApdater extends BaseAdapter {
                 nums += Integer.parseInt(googBeen.getBgNum());
             }
             mHodler.howMoneyProject.setText("共" + nums + "件商品");
-        }
-        int payNum = 0;
-        for (Orders.DataBean.GoodViewsBean mGoodBeen : mDataList.get(id).getGoodViews()) {
-            payNum += (mGoodBeen.getGiPrice() * Integer.parseInt(mGoodBeen.getBgNum()));
+            int payNum = 0;
+            for (Orders.DataBean.GoodViewsBean mGoodBeen : mDataList.get(id).getGoodViews()) {
+                payNum += (mGoodBeen.getGiPrice() * Integer.parseInt(mGoodBeen.getBgNum()));
+            }
         }
         // The shown total is the order's sumMoney as given, not recomputed from the items.
         mHodler.payNum.setText("￥ " + mDataList.get(id).getSumMoney());
@@ -221,7 +221,7 @@ public class MyOrdersApdater extends BaseAdapter {
         });
         // The grid adapter is replaced only when the order has goods. Code 4 makes each item show
         // its comment button; 0 hides it.
-        if (mDataList.get(id).getGoodViews().size()!=0){
+        if (mDataList.get(id).getGoodViews() != null && mDataList.get(id).getGoodViews().size()!=0){
             if (mDataList.get(id).getOrderState() == 4) {
                 mHodler.allProducts.setAdapter(new OrderItemAdapter(mContext, mDataList.get(id).getGoodViews(), 4, onCommentListener, id));
             } else {
