@@ -8,8 +8,10 @@ public class PinyinComparator implements Comparator<CityModle> {
     @Override
     public int compare(CityModle o1, CityModle o2) {
         // "@" sorts before everything and "#" after it; other first names compare as plain
-        // strings.
-        if (o1.getFirstName().equals("@")
+        // strings, and two equal ones (also two "@" or two "#") compare as equal.
+        if (o1.getFirstName().equals(o2.getFirstName())) {
+            return 0;
+        } else if (o1.getFirstName().equals("@")
                 || o2.getFirstName().equals("#")) {
             return -1;
         } else if (o1.getFirstName().equals("#")

@@ -311,6 +311,17 @@ public class MeTest extends JobTest {
         assertEquals(city.getName(), user("userArea"));
     }
 
+    @Test
+    public void citiesUnderHashKeepTheirOrder() throws Exception {
+        android.database.sqlite.SQLiteDatabase db = ReflectionHelpers.getStaticField(
+                com.bradarel.pangao.modules.me.activity.db.DBManager.class, "database");
+        db.execSQL("INSERT INTO region VALUES (?, ?, ?, ?, ?)", new Object[]{1501, 15, 2, "海外", "#"});
+        db.execSQL("INSERT INTO region VALUES (?, ?, ?, ?, ?)", new Object[]{1502, 15, 2, "其他地区", "#"});
+        ListView list = open(CityListActivity.class).findViewById(R.id.CityListView);
+        assertEquals("海外", ((CityModle) list.getItemAtPosition(list.getCount() - 2)).getName());
+        assertEquals("其他地区", ((CityModle) list.getItemAtPosition(list.getCount() - 1)).getName());
+    }
+
     int saved(String name, String state3) throws Exception {
         post("orderForm/addConsig.do", "consigneeName", name, "consigneePhone", "13912345678", "region", "广东深圳南山区",
                 "fullAddress", "科技园1号", "accountNumber", PHONE, "state3", state3);
