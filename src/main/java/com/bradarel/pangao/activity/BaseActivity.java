@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * onCreate fixes the order of the hooks: layout, language, findViews, initEvent, init, loadData.
+ * onCreate fixes the order of the hooks: language, layout, findViews, initEvent, init, loadData.
  * Subclasses can rely on the views existing in initEvent and init.
  */
 public  abstract class BaseActivity extends AppCompatActivity {
@@ -34,8 +34,6 @@ public  abstract class BaseActivity extends AppCompatActivity {
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
-        // The layout must be set before findViews so that the view lookups resolve.
-        setContentView(setLayout());
         SPManager.getSPManager().initSharedPreferences(this);
 
 
@@ -44,6 +42,9 @@ public  abstract class BaseActivity extends AppCompatActivity {
         // Applies the stored language to this activity's Resources. Strings loaded from here on
         // use that locale.
         changeLanguage();
+        // The layout must be set before findViews so that the view lookups resolve, and after
+        // changeLanguage so that its text is in the stored language.
+        setContentView(setLayout());
         findViews();
         initEvent();
         init();

@@ -20,6 +20,7 @@ import com.bradarel.pangao.modules.information.activity.rideoActivity;
 import com.bradarel.pangao.modules.mall.activity.GuangGaoActivity;
 import com.bradarel.pangao.modules.mall.activity.MallFragment;
 import com.bradarel.pangao.modules.me.activity.MeFragment;
+import com.bradarel.pangao.util.SPManager;
 import com.bradarel.pangao.widget.CarouselView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,7 +85,10 @@ public class NewsTest extends JobTest {
 
     @Test
     public void theFourTabsShowTheirPagesAndAChangedLanguageBringsTheUserBackToMe() throws Exception {
+        SPManager.getSPManager().initSharedPreferences(RuntimeEnvironment.getApplication());
+        SPManager.getSPManager().setInt("language", 1); // Chinese, stored before the screen is made (a restart)
         MainActivity m = main();
+        assertEquals("设备", text(m.findViewById(R.id.device_btn), R.id.tv_text));
         int on = m.getResources().getColor(R.color.colorff7300);
         assertEquals(DeviceFragment.class, shown().get(0));
         int[] tabs = {R.id.mall_btn, R.id.infor_btn, R.id.me_btn, R.id.device_btn};
