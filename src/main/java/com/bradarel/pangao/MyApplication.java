@@ -107,11 +107,15 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Nothing in this class removes entries, so exitApp sees every activity registered since
-     * start.
+     * BaseActivity removes each entry again when its activity is destroyed, so exitApp sees only
+     * the activities still open.
      */
     public void addActivity(AppCompatActivity activity) {
         activityList.add(activity);
+    }
+
+    public void removeActivity(AppCompatActivity activity) {
+        activityList.remove(activity);
     }
 
     /**

@@ -122,5 +122,7 @@ public  abstract class BaseActivity extends AppCompatActivity {
 
         // Pairs with register in onCreate. A recreated activity registers its new instance again.
         EventBus.getDefault().unregister(this);
+        // Pairs with addActivity in onCreate.
+        MyApplication.getInstance().removeActivity(this);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bradarel.pangao.JobTest;
 import com.bradarel.pangao.MainActivity;
+import com.bradarel.pangao.MyApplication;
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.modules.device.activity.DeviceFragment;
 import com.bradarel.pangao.modules.information.activity.InformationFragment;
@@ -105,6 +106,7 @@ public class NewsTest extends JobTest {
         // ChangeLanguageActivity posts "reFresh" (every screen is made again), SettingActivity's back sends the broadcast
         EventBus.getDefault().post("reFresh");
         waitFor(() -> main.get() != m);
+        assertFalse(MyApplication.getInstance().activityList.contains(m)); // the old screen is let go
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("changLanguage"));
         waitFor(() -> true);
         assertEquals(MeFragment.class, shown().get(0));
