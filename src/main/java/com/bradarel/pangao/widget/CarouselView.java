@@ -205,11 +205,11 @@ public class CarouselView extends ViewPager {
 	@Override
 	public void setCurrentItem(int item) {
 		if (!hasEnd){
-			// Indexes below 172800 (200 * 864) are shifted up by that amount. When 172800 is
-			// divisible by the item count, as with 3 or 4 items, the shifted page maps to the same
-			// data index.
+			// Indexes below 172800 (200 * 864) are shifted up by the largest multiple of the item
+			// count not above it (172795 for 7 items), so the shifted page maps to the same data
+			// index.
 			if (item < 200 * 864)
-				super.setCurrentItem(200 * 864 + item);
+				super.setCurrentItem(200 * 864 - 200 * 864 % Math.max(dataCount, 1) + item);
 			else
 				super.setCurrentItem(item);
 		}else{
@@ -221,7 +221,7 @@ public class CarouselView extends ViewPager {
 	public void setCurrentItem(int item, boolean smoothScroll) {
 		if (!hasEnd){
 			if (item < 200 * 864)
-				super.setCurrentItem(200 * 864 + item, smoothScroll);
+				super.setCurrentItem(200 * 864 - 200 * 864 % Math.max(dataCount, 1) + item, smoothScroll);
 			else
 				super.setCurrentItem(item, smoothScroll);
 		}else{

@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -151,6 +152,21 @@ public class NewsTest extends JobTest {
         pager.getViewList().get(pager.getCurrentItem() % 3).performClick();
         WebView page = next(GuangGaoActivity.class).findViewById(R.id.WebView);
         assertEquals(server.url() + "/msa/" + banners.get(current).get("skipUrl"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void withSevenBannersTheBannerChosenByIndexIsTheOneShown() throws Exception {
+        List<Map<String, Object>> banners = server.store.rows("carousels");
+        for (int i = 4; i <= 7; i++) {
+            Map<String, Object> banner = new HashMap<>(banners.get(0));
+            banner.put("skipUrl", "pictures/" + i + ".png");
+            banners.add(banner);
+        }
+        CarouselView pager = newsTab().findViewById(R.id.viewpager_infor);
+        pager.setCurrentItem(0);
+        pager.getViewList().get(pager.getCurrentItem() % 3).performClick();
+        WebView page = next(GuangGaoActivity.class).findViewById(R.id.WebView);
+        assertEquals(server.url() + "/msa/" + banners.get(0).get("skipUrl"), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
