@@ -257,18 +257,18 @@ public class CarouselView extends ViewPager {
 
 	public static class TimerHandler extends Handler {
 		WeakReference<CarouselView> weak;
-		CarouselView cvp;
 
 		public TimerHandler(CarouselView cv) {
 			weak = new WeakReference<>(cv);
-			cvp = weak.get();
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
+			// Queued messages hold the view only weakly, so a view that is gone ends the chains.
 			// With one item or none, every message is dropped, which also ends the MSG_NEXT and
 			// MSG_LAST chains.
-			if (cvp.dataCount > 1) {
+			CarouselView cvp = weak.get();
+			if (cvp != null && cvp.dataCount > 1) {
 				switch (msg.what) {
 					case MSG_LAST:
 						cvp.setCurrentItem(cvp.getCurrentItem() - 1);

@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,6 +168,24 @@ public class NewsTest extends JobTest {
         pager.getViewList().get(pager.getCurrentItem() % 3).performClick();
         WebView page = next(GuangGaoActivity.class).findViewById(R.id.WebView);
         assertEquals(server.url() + "/msa/" + banners.get(0).get("skipUrl"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aClosedNewsScreenIsLetGoThoughItsBannerTurnsAreQueued() throws Exception {
+        WeakReference<View> pager = closedNewsTab();
+        for (int i = 0; i < 20 && pager.get() != null; i++) {
+            System.gc();
+            Thread.sleep(50);
+        }
+        assertTrue(pager.get() == null);
+    }
+
+    /** The banner pager of a news tab whose screen was then closed (in a method of its own: no local keeps it). */
+    private WeakReference<View> closedNewsTab() throws Exception {
+        WeakReference<View> pager = new WeakReference<>(newsTab().findViewById(R.id.viewpager_infor));
+        main.pause().stop().destroy();
+        main = null;
+        return pager;
     }
 
     @Test
