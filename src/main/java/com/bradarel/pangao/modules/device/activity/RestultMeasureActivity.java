@@ -322,7 +322,7 @@ public class RestultMeasureActivity extends BaseActivity implements PlatformActi
         }
         String deviceId="攀高心率仪器";
         // Sends the raw extra strings together with the derived standard and pulseWave codes, so
-        // init must have run first. Failures are not reported to the user.
+        // init must have run first.
         Dao_Upload.getdata(time,highPressure, lowTension, heartRate, standard, pulseWave,deviceId,mrUrl,state4, this, new BaseCallBack() {
             @Override
             public void success(Object data) {
@@ -339,7 +339,7 @@ public class RestultMeasureActivity extends BaseActivity implements PlatformActi
 
             @Override
             public void failed(int errorCode, Object data) {
-
+                Toast.makeText(RestultMeasureActivity.this, R.string.netWorkErr, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -364,13 +364,13 @@ public class RestultMeasureActivity extends BaseActivity implements PlatformActi
 
         LineDataSet lineDataSet = new LineDataSet(y, "脉搏波");
         lineDataSet.setLineWidth(0.5f);
-        lineDataSet.setCircleSize(Color.BLUE);
+        lineDataSet.setCircleColor(Color.BLUE);
         lineDataSet.setColor(Color.parseColor("#ff7300"));
         lineDataSet.setDrawValues(false);
 
         LineDataSet lineDataSet1 = new LineDataSet(yValue1, "state4");
         lineDataSet1.setLineWidth(0.5f);
-        lineDataSet1.setCircleSize(Color.BLUE);
+        lineDataSet1.setCircleColor(Color.BLUE);
         lineDataSet1.setColor(Color.parseColor("#444444"));
         lineDataSet1.setDrawValues(false);
 

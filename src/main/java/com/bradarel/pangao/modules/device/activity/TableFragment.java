@@ -85,7 +85,7 @@ public class TableFragment extends BaseFragment
 
     /**
      * Delete sends the row's mrId to the server and shows the server's "msg" as a toast. The row
-     * leaves the local list as soon as the request is issued, without waiting for the answer.
+     * leaves the local list as soon as the request is issued, and comes back if the request fails.
      */
     public boolean onContextItemSelected(MenuItem item)
     {
@@ -97,6 +97,8 @@ public class TableFragment extends BaseFragment
                 // Uses the position recorded by the last onCreateContextMenu. The id has to be
                 // read here, before the row is removed below.
                 final String mrId = list.get(position).getMrId();
+                final ResultInfo row = list.get(position);
+                final int at = position;
                 Dao_DeleteResult.getdata(mrId, getActivity(), new BaseCallBack()
                 {
                     @Override
@@ -117,10 +119,13 @@ public class TableFragment extends BaseFragment
                     @Override
                     public void failed(int errorCode, Object msg)
                     {
-
+                        Toast.makeText(getActivity(), R.string.netWorkErr, Toast.LENGTH_SHORT).show();
+                        // 没有删除：这一行放回原处
+                        list.add(Math.min(at, list.size()), row);
+                        adapter_table.notifyDataSetChanged();
                     }
                 });
-                // Removes the row before the callback runs, and failed() does not put it back.
+                // Removes the row before the callback runs; failed() puts it back.
                 list.remove(position);
         }
         // Runs for every menu item, not only delete.
@@ -174,7 +179,7 @@ public class TableFragment extends BaseFragment
                             if (lastItemView.getBottom() == (lv_show_table.getBottom() - lv_show_table.getPaddingBottom()))
                             {
                                 // The page counter advances before the request is sent, and
-                                // failed() leaves it advanced.
+                                // failed() sets it back to the pages the list holds.
                                 page++;
                                 loadData();
                             }
@@ -244,10 +249,13 @@ public class TableFragment extends BaseFragment
                     list = new ArrayList<>();
                 }
 
-                // A new adapter is built and attached on every successful load. It wraps the same
-                // list, so the clear and append below show through it.
-                adapter_table = new Adapter_Table(list,getActivity());
-                lv_show_table.setAdapter(adapter_table);
+                // The adapter is attached once and wraps the same list, so the clear and append
+                // below show through it and the list keeps its scroll position.
+                if (lv_show_table.getAdapter() == null)
+                {
+                    adapter_table = new Adapter_Table(list,getActivity());
+                    lv_show_table.setAdapter(adapter_table);
+                }
                 adapter_table.notifyDataSetChanged();
 
                 swip_table.setRefreshing(false);
@@ -276,7 +284,10 @@ public class TableFragment extends BaseFragment
             @Override
             public void failed(int errorCode, Object msg)
             {
-
+                swip_table.setRefreshing(false);
+                // 没有加载到：页码回到列表已有的页数（每页8条）
+                page = list == null ? 1 : (list.size() + 7) / 8;
+                Toast.makeText(getActivity(), R.string.netWorkErr, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -21,6 +21,7 @@ public class Dao_DeleteResult {
 
             @Override
             public void failed(int errorCode, Object data) {
+                baseCallBack.failed(errorCode, data);
             }
         });
     }

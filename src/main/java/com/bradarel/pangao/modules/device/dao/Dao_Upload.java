@@ -28,6 +28,7 @@ public class Dao_Upload {
 
             @Override
             public void failed(int errorCode, Object data) {
+                baseCallBack.failed(errorCode, data);
             }
         });
     }
