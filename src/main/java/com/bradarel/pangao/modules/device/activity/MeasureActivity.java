@@ -1,5 +1,6 @@
 package com.bradarel.pangao.modules.device.activity;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -34,6 +35,12 @@ public class MeasureActivity extends BaseActivity implements View.OnClickListene
      * Index of the selected tab, 0 to 2. It starts on the measure tab, which init() adds first.
      */
     private int mIndex = 0;
+
+    // init adds the measure fragment anew, so none is restored after a recreate (rotation, "reFresh").
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
 
     @Override
     protected int setLayout() {

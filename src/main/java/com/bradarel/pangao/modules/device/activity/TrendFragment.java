@@ -81,10 +81,9 @@ public class TrendFragment extends BaseFragment implements RadioGroup.OnCheckedC
         rb_week_trend = (RadioButton) view.findViewById(R.id.rb_week_trend);
         rb_month_trend = (RadioButton) view.findViewById(R.id.rb_month_trend);
         rg_select_trend = (RadioGroup) view.findViewById(R.id.rg_select_trend);
-        // Uses the activity's fragment manager, so the tab fragments are added to the activity.
-        // The R.id.fragment2 container therefore has to be present in the activity's view
-        // hierarchy when a transaction runs.
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        // The tab fragments belong to this fragment (its child manager), in the R.id.fragment2
+        // container of its own view.
+        mFragmentManager = getChildFragmentManager();
     }
 
     protected void initEvent()
