@@ -12,7 +12,8 @@ import org.json.JSONObject;
 public class ParserResult {
     /**
      * Never returns null. On a JSON error it returns the entries parsed before the failure, so a
-     * missing key in entry 3 yields a list of entries 0 to 2.
+     * missing key in entry 3 yields a list of entries 0 to 2. An entry whose values are not numbers
+     * (for example an empty heartRate) is left out, so every entry returned can be charted.
      */
     public static List<ResultInfo> parser(String str){
         List<ResultInfo> list=new ArrayList<>();
@@ -33,6 +34,14 @@ public class ParserResult {
                 resultInfo.setLowTension(lowTension);
                 String mrDate=dataobjet.getString("mrDate");
                 resultInfo.setMrDate(mrDate);
+                try {
+                    Float.parseFloat(heartRate);
+                    Float.parseFloat(highPressure);
+                    Float.parseFloat(lowTension);
+                    Long.parseLong(mrDate);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
                 list.add(resultInfo);
             }
         } catch (JSONException e) {

@@ -107,9 +107,8 @@ public class MonthFrag extends BaseFragment implements View.OnClickListener {
             public void success(Object data) {
                 timelist = new ArrayList<>();
                 resultInfoList = ParserResult.parser(data.toString());
-                // Float.parseFloat throws on a null or non-numeric field, which ends this callback
-                // before the message is sent, so no chart is drawn. Readings parsed before the bad
-                // record stay in the value lists.
+                // ParserResult leaves out readings whose values are not numbers, so every
+                // Float.parseFloat below succeeds.
                 for (int i = 0; i < resultInfoList.size(); i++) {
                     String heartRate = resultInfoList.get(i).getHeartRate();
                     float heart_rate = Float.parseFloat(heartRate);
@@ -165,6 +164,11 @@ public class MonthFrag extends BaseFragment implements View.OnClickListener {
         lineDataSets = new ArrayList<LineDataSet>();
         lineDataSets3 = new ArrayList<LineDataSet>();
         lineData = null;
+        // A rebuilt view loads again: the readings and scatter sets of the last load go.
+        y_Hlist.clear();
+        y_Llist.clear();
+        y_Heartlist.clear();
+        scatterDataSets.clear();
     }
 
     @Override

@@ -85,8 +85,8 @@ public class RecerecentlyFrag extends BaseFragment implements View.OnClickListen
 
                 // Each pass adds one value to each of the three value lists and one label to
                 // timelist, so index i in all four belongs to the same reading. The chart and
-                // click code rely on that. Float.parseFloat throws on a null or non-numeric field,
-                // which ends the loop partway through.
+                // click code rely on that. ParserResult leaves out readings whose values are not
+                // numbers, so every Float.parseFloat below succeeds.
                 for (int i=0; i<resultInfoList.size(); i++){
                     String heartRate = resultInfoList.get(i).getHeartRate();
                     float heart_rate = Float.parseFloat(heartRate);
@@ -145,6 +145,11 @@ public class RecerecentlyFrag extends BaseFragment implements View.OnClickListen
         lineDataSets = new ArrayList<>();
         lineDataSets3 = new ArrayList<>();
         lineData = null;
+        // A rebuilt view loads again: the readings and scatter sets of the last load go.
+        y_Hlist.clear();
+        y_Llist.clear();
+        y_Heartlist.clear();
+        scatterDataSets.clear();
         Float[] fs = y_Hlist.toArray(new Float[y_Hlist.size()]);
     }
 

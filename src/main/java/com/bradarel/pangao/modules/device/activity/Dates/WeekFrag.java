@@ -73,7 +73,8 @@ public class WeekFrag extends BaseFragment implements View.OnClickListener{
                 resultInfoList=ParserResult.parser(data.toString());
                 // All three value lists and timelist are appended in this one loop, so index i in
                 // each refers to the same record. The charts and onClick depend on this alignment.
-                // Each field must be a numeric string, or Float.parseFloat throws.
+                // ParserResult leaves out readings whose values are not numbers, so every
+                // Float.parseFloat below succeeds.
                 for (int i=0;i<resultInfoList.size();i++){
                     String heartRate=resultInfoList.get(i).getHeartRate();
                     float heart_rate=Float.parseFloat(heartRate);
@@ -128,6 +129,11 @@ public class WeekFrag extends BaseFragment implements View.OnClickListener{
         lineDataSets = new ArrayList<LineDataSet>();
         lineDataSets3 = new ArrayList<LineDataSet>();
         lineData = null;
+        // A rebuilt view loads again: the readings and scatter sets of the last load go.
+        y_Hlist.clear();
+        y_Llist.clear();
+        y_Heartlist.clear();
+        scatterDataSets.clear();
        
     }
 

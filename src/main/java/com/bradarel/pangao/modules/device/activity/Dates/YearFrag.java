@@ -81,8 +81,8 @@ public class YearFrag extends BaseFragment implements View.OnClickListener {
                 for (int i = 0; i < resultInfoList.size(); i++) {
                     //心率
                     String heartRate = resultInfoList.get(i).getHeartRate();
-                    // Float.parseFloat throws on a null or non-numeric field, which ends this
-                    // callback before the message is sent, so no chart is drawn.
+                    // ParserResult leaves out readings whose values are not numbers, so every
+                    // Float.parseFloat here succeeds.
                     float heart_rate = Float.parseFloat(heartRate);
                     y_Heartlist.add(heart_rate);
                     //舒张压
@@ -172,6 +172,11 @@ public class YearFrag extends BaseFragment implements View.OnClickListener {
         lineDataSets = new ArrayList<>();
         lineDataSets3 = new ArrayList<>();
         lineData = null;
+        // A rebuilt view loads again: the readings and scatter sets of the last load go.
+        y_Hlist.clear();
+        y_Llist.clear();
+        y_Heartlist.clear();
+        scatterDataSets.clear();
 
     }
 
