@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,13 +28,16 @@ import java.util.UUID;
 
 /**
  * Stand-in for FastBLE's BleManager (the library is not served by any registry) and for the blood-pressure monitor
- * it talks to. A scan finds one monitor, the adapter's device at the address in the system property "fastble.device"
- * (default 00:11:22:33:44:55), and reports it when the scan's time runs out. Connecting reports onConnectSuccess,
- * then onServicesDiscovered; a write, read or notify before that fails at once. The monitor acknowledges every write
- * with the bytes written, answers the battery query with 041ab564 and the time frame with 041abc5d on the notify
- * characteristic, and after START sends there the frames listed in the file named by "fastble.frames" (hex, one
- * frame a line; blank lines and # comments skipped), one every "fastble.interval" ms (default 64), until STOP.
- * Notifications go to the callback last registered for the characteristic. Every callback runs on the main thread.
+ * it talks to. Bluetooth switched on by enableBluetooth comes on a moment later (100 ms), with the system's
+ * ACTION_STATE_CHANGED broadcast, as on a phone. A scan while Bluetooth is off fails at once: it returns false and
+ * reports nothing, not even its timeout (as FastBLE's). A scan finds one monitor, the adapter's device at the address
+ * in the system property "fastble.device" (default 00:11:22:33:44:55), and reports it when the scan's time runs out.
+ * Connecting reports onConnectSuccess, then onServicesDiscovered; a write, read or notify before that fails at once.
+ * The monitor acknowledges every write with the bytes written, answers the battery query with 041ab564 and the time
+ * frame with 041abc5d on the notify characteristic, and after START sends there the frames listed in the file named
+ * by "fastble.frames" (hex, one frame a line; blank lines and # comments skipped), one every "fastble.interval" ms
+ * (default 64), until STOP. Notifications go to the callback last registered for the characteristic. Every callback
+ * runs on the main thread.
  */
 public class BleManager {
 
@@ -68,7 +72,17 @@ public class BleManager {
     }
 
     public void enableBluetooth() {
-        BluetoothAdapter.getDefaultAdapter().enable();
+        final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (!adapter.isEnabled()) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    adapter.enable();
+                    context.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                            .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+                }
+            }, 100);
+        }
     }
 
     public boolean isInScanning() {
@@ -76,6 +90,9 @@ public class BleManager {
     }
 
     public boolean scanDevice(final ListScanCallback callback) {
+        if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            return false;
+        }
         scanning = true;
         String address = System.getProperty("fastble.device", "00:11:22:33:44:55");
         callback.onLeScan(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address), -60, new byte[0]);

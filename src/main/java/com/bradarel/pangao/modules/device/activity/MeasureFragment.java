@@ -1,10 +1,14 @@
 package com.bradarel.pangao.modules.device.activity;
 
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -48,6 +52,7 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
     private LinearLayout layout_device_list;
     private ProgressDialog progressDialog;
     private ArrayList<String> datalist;
+    private boolean waitingForBluetooth;
 
 //指令
     private static final String SAMPLE_WRITE_DATA = "04a1a146";//开始测量
@@ -80,9 +85,27 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
         } else {
             Toast.makeText(getActivity(), "您的手机不支持Ble蓝牙", Toast.LENGTH_SHORT).show();
         }
-        // The scan starts even when BLE is unsupported or Bluetooth was only just being enabled.
-        scanDevice();
+        // The scan starts even when BLE is unsupported. Bluetooth that is being switched on is
+        // waited for, since a scan while it is off finds nothing.
+        if (bleManager.isSupportBle() && !BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+            waitingForBluetooth = true;
+            getActivity().registerReceiver(bluetoothOn, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+        } else {
+            scanDevice();
+        }
     }
+
+    //蓝牙打开后开始搜索
+    private final BroadcastReceiver bluetoothOn = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF) == BluetoothAdapter.STATE_ON) {
+                waitingForBluetooth = false;
+                getActivity().unregisterReceiver(this);
+                scanDevice();
+            }
+        }
+    };
 
     @Override
     protected void initEvent() {
@@ -122,10 +145,11 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
                     write(SAMPLE_WRITE_DATA);
                     Intent intent = new Intent(getActivity(), StartMeasureActivity.class);
                     Log.d("size", "datalist.size():" + datalist.size());
-                    // datalist holds every notification hex string received since init(), not only
-                    // those from this measurement.
+                    // datalist holds the notification hex strings received since the last start
+                    // (or since init()); the next start gets only those that arrive after this one.
                     intent.putStringArrayListExtra("list", list);
                     startActivity(intent);
+                    datalist = new ArrayList<>();
 
                 } else {
                     Toast.makeText(getActivity(), "你的手机没有连接设备", Toast.LENGTH_SHORT).show();
@@ -157,6 +181,9 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (waitingForBluetooth) {
+            getActivity().unregisterReceiver(bluetoothOn);
+        }
         close();
     }
 
@@ -180,6 +207,10 @@ public class MeasureFragment extends BaseFragment implements View.OnClickListene
 
                 @Override
                 public void onScanTimeout() {
+                    // 已离开本页：不再列出设备
+                    if (getActivity() == null) {
+                        return;
+                    }
                     super.onScanTimeout();
                     progressDialog.dismiss();
                 }

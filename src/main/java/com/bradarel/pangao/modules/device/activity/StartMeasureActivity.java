@@ -204,7 +204,7 @@ public class StartMeasureActivity extends BaseActivity {
                     public void onClick(View v) {
 
                         // Stopping clears the samples and labels, so the chart starts again from 0
-                        // ms after the next start.
+                        // ms after the next start, and state4 is compared with 200 again.
                         if (isMeasuring) {
                             tv_sors_startmeasure.setText(R.string.start);
                             write(ORDER_STOP);
@@ -215,6 +215,7 @@ public class StartMeasureActivity extends BaseActivity {
                             x.clear();
                             mUrl.setLength(0);
                             l_state4.setLength(0);
+                            last_data = 200;
                             dialog.dismiss();
                         } else if (!isMeasuring) {
                             tv_sors_startmeasure.setText(R.string.stop);
@@ -255,6 +256,16 @@ public class StartMeasureActivity extends BaseActivity {
         notify_1();//开启notify_1
 
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // 离开本页：不再接收通知，也不再处理已收到的（测量页恢复时重新开启它的通知）
+        if (isFinishing()) {
+            bleManager.stopNotify(UUID_SERVICE, UUID_NOTIFY_1);
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     @Override
     protected void onDestroy() {
 
