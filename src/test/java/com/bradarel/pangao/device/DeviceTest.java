@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,17 +25,22 @@ import com.bradarel.pangao.modules.device.activity.MeasureActivity;
 import com.bradarel.pangao.modules.device.activity.RestultMeasureActivity;
 import com.bradarel.pangao.modules.device.activity.StartMeasureActivity;
 import com.bradarel.pangao.modules.me.activity.activity.DeviceManActivity;
+import com.bradarel.pangao.net.HttpUtil;
+import com.bradarel.pangao.stub.StubServer;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -53,6 +60,10 @@ public class DeviceTest extends JobTest {
 
     private static final String DAY = "yyyy-MM-dd HH:mm:ss";
 
+    /** The measure screen and the measuring screen start() opened. */
+    private MeasureActivity measure;
+    private ActivityController<StartMeasureActivity> measuring;
+
     @Test
     public void theDeviceTabListsTheDevicesARowOpensMeasuringAndLinkOpensTheGuide() throws Exception {
         loggedIn("13800138000", "123456");
@@ -69,7 +80,8 @@ public class DeviceTest extends JobTest {
 
     @Test
     public void measuringConnectsToTheMonitorStartsDrawsTheWaveAndPressureStopsAndRestarts() throws Exception {
-        StartMeasureActivity live = start("081acc004800c8fe", "061ab700784f", "081acc005000c402", "081ab800785048ea");
+        StartMeasureActivity live = start("081acc004800c8fe", "061ab700784f", "081acc00500064a2", "061ab700784f",
+                "081ab800785048ea");
         List<String> sent = written();
         String date = new SimpleDateFormat("yyMMdd").format(new Date());
         assertEquals(Arrays.asList("04a1a045", frame("07a1a8" + hex(date)), "04a1a54a"), sent.subList(0, 3));
@@ -79,7 +91,7 @@ public class DeviceTest extends JobTest {
         // the monitor's battery and time answers reached the measuring screen while connecting
         assertEquals(Arrays.asList("041ab564", "041abc5d"), live.getIntent().getStringArrayListExtra("list"));
 
-        idleFor(150);
+        idleFor(200);
         Chart<?> wave = live.findViewById(R.id.linechar_show_startmeasure);
         assertEquals(72, wave.getData().getDataSets().get(0).getYVals().get(0).getVal(), 0);
         assertEquals(200, wave.getData().getDataSets().get(1).getYVals().get(0).getVal(), 0);
@@ -96,18 +108,26 @@ public class DeviceTest extends JobTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_call_dailog);
         assertEquals("04a1a146", last(written()));
 
-        idleFor(64 * 4);
+        idleFor(64 * 5);
         assertTrue(live.isFinishing());
         RestultMeasureActivity result = next(RestultMeasureActivity.class);
         Chart<?> shown = result.findViewById(R.id.linechart_result_heart);
         assertEquals(Arrays.asList(72f, 80f), values(shown, 0)); // only the samples after the restart
+        assertEquals(Arrays.asList(200f, 100f), values(shown, 1)); // 200 is compared with 200 again, not with 100
+
+        // measuring again: the measuring screen gets only the frames that came after the last start
+        click(measure.getWindow().getDecorView(), R.id.tv_begin_measurefr);
+        assertEquals(Arrays.asList(), next(StartMeasureActivity.class).getIntent().getStringArrayListExtra("list"));
     }
 
     @Test
     public void theResultShowsTheMonitorsValuesWithTheirGradeIsSavedSharedAndAppearsInHistoryAndTrends() throws Exception {
-        start("081acc004800c8fe", "081acc005000c402", "081ab8008c5a4808");
+        start("081acc004800c8fe", "081acc005000c402", "081ab8008c5a4808", "081ab8008c5a4808");
         idleFor(64 * 3);
         RestultMeasureActivity result = next(RestultMeasureActivity.class);
+        measuring.pause().stop().destroy();
+        idleFor(64); // the monitor sends on; the measuring screen is gone and opens no second result
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View screen = result.getWindow().getDecorView();
         assertEquals("140", text(screen, R.id.tv_high_mesureresult));
         assertEquals("90", text(screen, R.id.tv_low_mesureresult));
@@ -164,8 +184,10 @@ public class DeviceTest extends JobTest {
         drag(rows, 0.9f, 0.1f);
         waitFor(() -> rows.getAdapter().getCount() == 9);
         assertEquals("数据加载完毕", toast());
+        assertTrue(rows.getFirstVisiblePosition() > 0); // the list keeps its place
 
-        rows.showContextMenuForChild(rows.getChildAt(1)); // 118/70 (the list shows its top again after each load)
+        drag(rows, 0.1f, 0.9f);
+        rows.showContextMenuForChild(rows.getChildAt(1)); // 118/70
         ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         waitFor(() -> "删除成功".equals(toast()));
@@ -208,6 +230,9 @@ public class DeviceTest extends JobTest {
         for (int i = 0; i < ago.length; i++) {
             save(new SimpleDateFormat(DAY).format(new Date(now - ago[i])), 120 + i, 80 + i, 60 + i);
         }
+        // a reading without a heart rate is left out of the charts
+        post("deviceInfo/saveResult.do", "mrDate", new SimpleDateFormat(DAY).format(new Date(now - 7200 * 1000)),
+                "highPressure", "150", "lowTension", "95", "heartRate", "", "standard", "5", "pulseWave", "1");
         MeasureActivity measure = open(MeasureActivity.class);
         View screen = measure.getWindow().getDecorView();
         click(screen, R.id.trend_btn);
@@ -245,7 +270,7 @@ public class DeviceTest extends JobTest {
         int[] grades = {0, R.id.tv_result1_measureresult, R.id.tv_result2_measureresult, R.id.tv_result3_measureresult,
                 R.id.tv_result4_measureresult, R.id.tv_result5_measureresult, R.id.tv_result6_measureresult};
         for (int[] c : cases) {
-            View screen = result(c[0], c[1], c[0] == 119 ? "0" : "2").getWindow().getDecorView();
+            View screen = result(c[0], c[1], c[0] == 119 ? "0" : "2", null).getWindow().getDecorView();
             for (int grade = 1; grade <= 6; grade++) {
                 assertEquals(c[0] + "/" + c[1] + " grade " + grade, grade == c[2] ? View.VISIBLE : View.GONE,
                         screen.findViewById(grades[grade]).getVisibility());
@@ -284,6 +309,93 @@ public class DeviceTest extends JobTest {
         assertEquals(0, values(next(BigScale2Activity.class).findViewById(R.id.chartline_big2_trend), 0).size());
     }
 
+    @Test
+    public void theMonitorIsListedOnceBluetoothIsOnAndLeavingDuringTheScanIsSafe() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MeasureActivity measure = open(MeasureActivity.class);
+        idleFor(10200); // Bluetooth comes on after 100 ms, then the scan takes 10 s
+        assertEquals(1, ((ViewGroup) measure.findViewById(R.id.layout_device_list)).getChildCount());
+
+        Robolectric.buildActivity(MeasureActivity.class).setup().pause().stop().destroy();
+        idleFor(10000); // the scan of the screen left ends
+    }
+
+    @Test
+    public void failuresAreToldTheRowStaysTheNextPageLoadsLaterAndTheSpinnerStops() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            save("2017-03-01 0" + i + ":30:00", 110 + i, 70, 60 + i);
+        }
+        MeasureActivity measure = open(MeasureActivity.class);
+        click(measure.getWindow().getDecorView(), R.id.table_btn);
+        ListView rows = measure.findViewById(R.id.lv_show_table);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 8);
+        String failed = measure.getString(R.string.netWorkErr);
+        server.stop();
+
+        rows.showContextMenuForChild(rows.getChildAt(1));
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        waitFor(() -> failed.equals(toast()));
+        assertEquals(8, rows.getAdapter().getCount());
+        ShadowToast.reset();
+        drag(rows, 0.9f, 0.1f);
+        waitFor(() -> failed.equals(toast()));
+        ShadowToast.reset();
+        result(140, 90, "0", "2017-03-04 12:00:00");
+        waitFor(() -> failed.equals(toast()));
+
+        server = StubServer.start(URI.create(System.getProperty(HttpUtil.SERVER_PROPERTY)).getPort());
+        for (int i = 1; i <= 9; i++) {
+            save("2017-03-01 0" + i + ":30:00", 110 + i, 70, 60 + i);
+        }
+        drag(rows, 0.1f, 0.9f);
+        drag(rows, 0.9f, 0.1f);
+        waitFor(() -> rows.getAdapter().getCount() == 9); // page 2 again
+
+        server.stop();
+        SwipeRefreshLayout swipe = measure.findViewById(R.id.swip_table);
+        drag(rows, 0.1f, 0.9f);
+        drag(swipe, 0.1f, 0.9f);
+        ReflectionHelpers.callInstanceMethod(swipe.getChildAt(1), "onAnimationEnd");
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void aRecreatedMeasureScreenHasOneSetOfTabsAndARebuiltTrendTabChartsOnlyItsNewLoad() throws Exception {
+        long now = System.currentTimeMillis();
+        save(new SimpleDateFormat(DAY).format(new Date(now - 7200 * 1000)), 120, 80, 60);
+        ActivityController<MeasureActivity> controller = Robolectric.buildActivity(MeasureActivity.class).setup();
+        click(controller.get().getWindow().getDecorView(), R.id.table_btn);
+        click(controller.get().getWindow().getDecorView(), R.id.trend_btn);
+        controller.recreate();
+        MeasureActivity measure = controller.get();
+        assertEquals(1, measure.getSupportFragmentManager().getFragments().size());
+
+        View screen = measure.getWindow().getDecorView();
+        click(screen, R.id.trend_btn);
+        int[][] tabs = {{R.id.rb_rec_trend, R.id.line1_chart_rec, R.id.line2_chart_rec, R.id.line3_chart_rec},
+                {R.id.rb_week_trend, R.id.line1_chart_week, R.id.line2_chart_week, R.id.line3_chart_week},
+                {R.id.rb_month_trend, R.id.line1_chart_mon, R.id.line2_chart_mon, R.id.line3_chart_mon},
+                {R.id.rb_year_trend, R.id.line1_chart_yea, R.id.line2_chart_yea, R.id.line3_chart_yea}};
+        for (int[] tab : tabs) {
+            click(screen, tab[0]);
+            waitFor(() -> ((Chart<?>) measure.findViewById(tab[2])).getData() != null);
+        }
+        save(new SimpleDateFormat(DAY).format(new Date(now - 3600 * 1000)), 130, 85, 70);
+        FragmentManager manager = measure.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager();
+        for (Fragment tab : manager.getFragments()) {
+            manager.beginTransaction().detach(tab).commitNow();
+            manager.beginTransaction().attach(tab).commitNow();
+        }
+        for (int[] tab : tabs) {
+            waitFor(() -> ((Chart<?>) measure.findViewById(tab[2])).getData() != null);
+            assertEquals(Arrays.asList(120f, 130f), values(measure.findViewById(tab[1]), 0));
+            assertEquals(2, ((Chart<?>) measure.findViewById(tab[2])).getData().getDataSets().size());
+            assertEquals(Arrays.asList(60f, 70f), values(measure.findViewById(tab[3]), 0));
+        }
+    }
+
     /** Measuring opened with the monitor sending frames after START; it is found, connected to and started. */
     private StartMeasureActivity start(String... frames) throws Exception {
         File file = File.createTempFile("frames", ".txt");
@@ -292,14 +404,18 @@ public class DeviceTest extends JobTest {
         System.setProperty("fastble.frames", file.getPath());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")).setName("PG-BP");
-        MeasureActivity measure = open(MeasureActivity.class);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        measure = open(MeasureActivity.class);
         idleFor(10000);
         View monitor = ((ViewGroup) measure.findViewById(R.id.layout_device_list)).getChildAt(0);
         assertEquals("PG-BP", text(monitor, R.id.txt_item_name));
         click(monitor, R.id.layout_list_item_device);
         waitFor(() -> written().size() == 4);
         click(measure.getWindow().getDecorView(), R.id.tv_begin_measurefr);
-        return next(StartMeasureActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(StartMeasureActivity.class.getName(), intent.getComponent().getClassName());
+        measuring = Robolectric.buildActivity(StartMeasureActivity.class, intent).setup();
+        return measuring.get();
     }
 
     /** A result saved as the result screen saves it. */
@@ -308,11 +424,12 @@ public class DeviceTest extends JobTest {
                 "standard", "2", "pulseWave", "1", "deviceModel", "攀高心率仪器", "mrUrl", "72 80", "state4", "200 196");
     }
 
-    /** The result screen with the extras a measurement gives it, without "time" (nothing is saved). */
-    private RestultMeasureActivity result(int high, int low, String pulse) {
+    /** The result screen with the extras a measurement gives it; without "time" (null) nothing is saved. */
+    private RestultMeasureActivity result(int high, int low, String pulse, String time) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestultMeasureActivity.class)
                 .putExtra("mrUrl", "72 80").putExtra("state4", "200 196").putExtra("heartRate", "70").putExtra("pulseWave", pulse)
-                .putExtra("highPressure", "" + high).putExtra("lowTension", "" + low).putExtra("mrDate", "1488600000000");
+                .putExtra("highPressure", "" + high).putExtra("lowTension", "" + low).putExtra("mrDate", "1488600000000")
+                .putExtra("time", time);
         return Robolectric.buildActivity(RestultMeasureActivity.class, intent).setup().get();
     }
 
