@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.bradarel.pangao.R;
 import com.bradarel.pangao.modules.mall.activity.bean.GoodsBean;
@@ -96,9 +95,7 @@ public class OrderRulesTest extends OrderScreens {
         MyOrdersActivity orders = open(MyOrdersActivity.class);
         ListView list = orders.findViewById(R.id.myOrderLv);
         waitFor(() -> count(list) == 5);
-        click(orders, R.id.titleClick);
-        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(filter.getContentView().findViewById(R.id.complted));
+        tap(filters(orders).findViewById(R.id.complted));
         tap(row(list, 1).findViewById(R.id.lookOrRechange));
         ReturnOrRechangeActivity ask = next(ReturnOrRechangeActivity.class);
         click(ask, R.id.rechangeCheck);
@@ -109,14 +106,12 @@ public class OrderRulesTest extends OrderScreens {
         assertEquals(1, count(list));
         assertEquals(done, text(row(list, 0), R.id.orderNum));
 
-        click(orders, R.id.titleClick);
-        tap(filter.getContentView().findViewById(R.id.alreadyShipped));
+        tap(filters(orders).findViewById(R.id.alreadyShipped));
         tap(row(list, 1).findViewById(R.id.submitOrbuy));
         waitFor(() -> Integer.valueOf(4).equals(state(first)) && count(list) == 1);
         assertEquals(second, text(row(list, 0), R.id.orderNum));
 
-        click(orders, R.id.titleClick);
-        tap(filter.getContentView().findViewById(R.id.toBePay));
+        tap(filters(orders).findViewById(R.id.toBePay));
         list.performItemClick(row(list, 0), 0, 0);
         OrderDetialActivity detail = next(OrderDetialActivity.class);
         click(detail, R.id.btnCancle);
@@ -219,12 +214,9 @@ public class OrderRulesTest extends OrderScreens {
         MyOrdersActivity orders = open(MyOrdersActivity.class);
         ListView list = orders.findViewById(R.id.myOrderLv);
         waitFor(() -> count(list) == 1);
-        click(orders, R.id.titleClick);
-        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(filter.getContentView().findViewById(R.id.toBePay));
+        tap(filters(orders).findViewById(R.id.toBePay));
         order("1,1", "309.0", 1);
-        click(orders, R.id.titleClick);
-        filter.getContentView().findViewById(R.id.allOrders).performClick();
+        filters(orders).findViewById(R.id.allOrders).performClick();
         Thread.sleep(1000);   // the new list has come in, but the screen has not shown it yet
         list.performItemClick(row(list, 0), 0, 0);
         assertEquals(shipped, text(next(OrderDetialActivity.class), R.id.orderNum));

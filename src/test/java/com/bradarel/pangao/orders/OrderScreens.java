@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bradarel.pangao.JobTest;
+import com.bradarel.pangao.R;
 import com.bradarel.pangao.util.SPManager;
 
 import org.json.JSONObject;
@@ -83,6 +84,12 @@ abstract class OrderScreens extends JobTest {
 
     void click(Activity screen, int id) {
         click(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Opens the orders screen's filter popup; its content. */
+    View filters(Activity orders) {
+        click(orders, R.id.titleClick);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     void tap(View view) {

@@ -129,13 +129,10 @@ public class OrdersTest extends OrderScreens {
         assertEquals("已完成", text(row(list, 0), R.id.orderStatus));
         assertEquals("共2件商品", text(row(list, 0), R.id.howMoneyProject));
 
-        click(orders, R.id.titleClick);
-        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        tap(filter.getContentView().findViewById(R.id.toBePay));
+        tap(filters(orders).findViewById(R.id.toBePay));
         assertEquals(1, count(list));
         assertEquals(unpaid, text(row(list, 0), R.id.orderNum));
-        click(orders, R.id.titleClick);
-        filter.getContentView().findViewById(R.id.allOrders).performClick();
+        filters(orders).findViewById(R.id.allOrders).performClick();
         assertEquals(4, count(list));
         waitFor(() -> count(list) == 4);
 
