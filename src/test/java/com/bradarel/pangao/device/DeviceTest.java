@@ -394,6 +394,12 @@ public class DeviceTest extends JobTest {
             assertEquals(2, ((Chart<?>) measure.findViewById(tab[2])).getData().getDataSets().size());
             assertEquals(Arrays.asList(60f, 70f), values(measure.findViewById(tab[3]), 0));
         }
+
+        Fragment trend = measure.getSupportFragmentManager().getFragments().get(1);
+        measure.getSupportFragmentManager().beginTransaction().detach(trend).commitNow();
+        measure.getSupportFragmentManager().beginTransaction().attach(trend).commitNow();
+        idleFor(100);
+        assertEquals(1, manager.getFragments().stream().filter(tab -> !tab.isHidden()).count());
     }
 
     /** Measuring opened with the monitor sending frames after START; it is found, connected to and started. */

@@ -133,9 +133,10 @@ public class TrendFragment extends BaseFragment implements RadioGroup.OnCheckedC
 
 
         // Only the recent fragment is added up front. Each of the others is added the first time
-        // its tab is selected.
+        // its tab is selected. replace drops the tabs that the child manager still holds when this
+        // view is rebuilt.
         FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment2,mList.get(0));
+        fragmentTransaction.replace(R.id.fragment2,mList.get(0));
         fragmentTransaction.commit();
         mLastFragment = mList.get(0);
         // Applies the same selected styling that selectedFragment gives index 0, without running
