@@ -2,7 +2,6 @@ package com.bradarel.pangao.modules.me.activity.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -263,7 +262,7 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
                 } else {
                     // 退换货
                     Intent intent = new Intent(MyOrdersActivity.this, ReturnOrRechangeActivity.class);
-                    intent.putExtra("order", (Parcelable) mDataList.get(curentPostition));
+                    intent.putExtra("order", mDataList.get(curentPostition));
                     startActivityForResult(intent, 2);
                 }
             }
