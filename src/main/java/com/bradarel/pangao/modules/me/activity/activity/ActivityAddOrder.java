@@ -232,7 +232,7 @@ public class ActivityAddOrder extends BaseActivity {
             if (mDataBeen != null) {
                 mDataBeen = null;
             }
-            mDataBeen = (AddressBeen.DataBean) data.getParcelableExtra("addressDetial");
+            mDataBeen = data.getParcelableExtra("addressDetial");
 
             String name = mDataBeen.getConsigneeName();
             if(name.length()>6){
