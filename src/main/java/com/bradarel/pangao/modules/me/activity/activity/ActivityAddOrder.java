@@ -88,7 +88,7 @@ public class ActivityAddOrder extends BaseActivity {
     Button addOrderSubmit;
     private Orders.DataBean orderBeen;
 
-    private static int ADDRESSREQUESTCODE = 0x62e;
+    private static int ADDRESSREQUESTCODE = 1582;
     private static final String SELECTADDRESSLISTAPI = HttpUtil.url("http://203.0.113.10:8080/msa/orderForm/listConsig.do");
     private OkHttpClient mClient;
     private AddressBeen.DataBean mDataBeen;
@@ -104,7 +104,7 @@ public class ActivityAddOrder extends BaseActivity {
     private double need;
     private String goodsFormat = "";
     private double youhui;
-    private static final int ADDNEWADDRESSREQUESTCODE = 0x4D2;
+    private static final int ADDNEWADDRESSREQUESTCODE = 1234;
 
     @Override
     protected int setLayout() {
