@@ -231,12 +231,11 @@ public class MyOrdersApdater extends BaseAdapter {
 
         // A tap anywhere in the product grid goes to secordBtnClick with code 12, which sets it
         // apart from the button codes 1 to 4.
-        final int finalId = id;
         mHodler.allProducts.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Log.d("onItemClick", "onItemClick: =============================================" + finalId);
-                changeListener.secordBtnClick(mDataList.get(finalId), 12, finalId);
+                Log.d("onItemClick", "onItemClick: =============================================" + id);
+                changeListener.secordBtnClick(mDataList.get(id), 12, id);
 
             }
         });
