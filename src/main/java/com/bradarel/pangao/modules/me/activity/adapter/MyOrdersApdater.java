@@ -126,8 +126,8 @@ public class MyOrdersApdater extends BaseAdapter {
 
         // The order state picks the status label and both button captions: 1 awaiting payment, 2
         // paid, 3 shipped, 4 completed.
-        final int i = mDataList.get(id).getOrderState();
-        if (i == 1) {
+        final int orderState = mDataList.get(id).getOrderState();
+        if (orderState == 1) {
             mHodler.orderStatus.setText("待支付");
             mHodler.lookOrRechange.setTextColor(mContext.getResources().getColor(R.color.color444444));
             mHodler.lookOrRechange.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_nomal));
@@ -136,7 +136,7 @@ public class MyOrdersApdater extends BaseAdapter {
             mHodler.submitOrbuy.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_check));
             mHodler.submitOrbuy.setText("继续付款");
 
-        } else if (i == 2) {
+        } else if (orderState == 2) {
             mHodler.orderStatus.setText("已支付");
             mHodler.lookOrRechange.setTextColor(mContext.getResources().getColor(R.color.color444444));
             mHodler.lookOrRechange.setText("查看物流");
@@ -146,7 +146,7 @@ public class MyOrdersApdater extends BaseAdapter {
             mHodler.submitOrbuy.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_check));
             mHodler.submitOrbuy.setText("取消订单");
 
-        } else if (i == 3) {
+        } else if (orderState == 3) {
             mHodler.orderStatus.setText("已发货");
 
             mHodler.lookOrRechange.setTextColor(mContext.getResources().getColor(R.color.color444444));
@@ -156,7 +156,7 @@ public class MyOrdersApdater extends BaseAdapter {
             mHodler.submitOrbuy.setBackground(mContext.getResources().getDrawable(R.drawable.shape_btn_bg_check));
             mHodler.submitOrbuy.setText("确认收货");
 
-        } else if (i == 4) {
+        } else if (orderState == 4) {
 
             mHodler.orderStatus.setText("已完成");
             mHodler.lookOrRechange.setTextColor(mContext.getResources().getColor(R.color.color444444));
