@@ -604,13 +604,13 @@ public class MyOrdersActivity extends BaseActivity implements onDeletedClickList
     // 再次购买 addorder
     public void byAgain(Orders.DataBean mBeen) {
         List<GoodsBean> goodsBeen = new ArrayList<>();
-        for (Orders.DataBean.GoodViewsBean GoodViewsBean1 : mBeen.getGoodViews()) {
+        for (Orders.DataBean.GoodViewsBean goodViewsBean : mBeen.getGoodViews()) {
             GoodsBean goodBeen = new GoodsBean();
-            goodBeen.setBgNum(Integer.parseInt(GoodViewsBean1.getBgNum()));
-            goodBeen.setGiId(GoodViewsBean1.getGiId());
-            goodBeen.setGiName(GoodViewsBean1.getGiName());
-            goodBeen.setGiPrice(GoodViewsBean1.getGiPrice());
-            goodBeen.setGiUrl(GoodViewsBean1.getGiUrl());
+            goodBeen.setBgNum(Integer.parseInt(goodViewsBean.getBgNum()));
+            goodBeen.setGiId(goodViewsBean.getGiId());
+            goodBeen.setGiName(goodViewsBean.getGiName());
+            goodBeen.setGiPrice(goodViewsBean.getGiPrice());
+            goodBeen.setGiUrl(goodViewsBean.getGiUrl());
             goodsBeen.add(goodBeen);
         }
         Intent intent = new Intent(this, ActivityAddOrder.class);
