@@ -473,7 +473,7 @@ public class StartMeasureActivity extends BaseActivity {
         // y轴的数据集合
         LineDataSet lineDataSet = new LineDataSet(y, "脉搏波");
         lineDataSet.setLineWidth(0.5f);//线粗细
-        lineDataSet.setCircleSize(-(256*256*256)+255);//点大小
+        lineDataSet.setCircleSize(Color.BLUE);//点大小
         lineDataSet.setCircleColor(Color.parseColor("#ff7300"));//点颜色
         lineDataSet.setCircleColorHole(Color.parseColor("#ff7300"));//点外圈圆形颜色
         lineDataSet.setColor(Color.parseColor("#ff7300"));//内容区的线 颜色
@@ -483,7 +483,7 @@ public class StartMeasureActivity extends BaseActivity {
         set2.setLineWidth(0.5f);//线粗细
         set2.setCircleColor(Color.parseColor("#56abe4"));//点颜色
         set2.setCircleColorHole(Color.parseColor("#56abe4"));//点外圈圆形颜色
-        set2.setCircleSize(-(256*256*256)+255);//点大小
+        set2.setCircleSize(Color.BLUE);//点大小
         set2.setColor(Color.parseColor("#444444"));//内容区的线 颜色
 
         set2.setDrawValues(false);//是否在点上绘制Value
