@@ -67,8 +67,8 @@ public class DeviceFragment extends BaseFragment {
         tv_link_device.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(DeviceFragment.this.getActivity(), DeviceManActivity.class);
-                DeviceFragment.this.startActivity(intent);
+                Intent intent = new Intent(getActivity(), DeviceManActivity.class);
+                startActivity(intent);
                 }
                 });
 
