@@ -337,7 +337,7 @@ public class CarActivity extends BaseActivity  implements SetOnNumListener  {
                 price += list.get(i).getGiPrice() * list.get(i).getBgNum();
             }
         }
-        carTvPrice.setText("\uFFE5" + price);
+        carTvPrice.setText("￥" + price);
     }
 
     @Override
