@@ -96,8 +96,7 @@ public class MyApplication extends Application {
      */
     private void initImageLoader() {
         String str;
-        // "mounted" is the value of Environment.MEDIA_MOUNTED.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             str = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "bread";
         } else {
