@@ -95,12 +95,12 @@ public class MyApplication extends Application {
      * data directory otherwise.
      */
     private void initImageLoader() {
-        String str;
+        String path;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            str = Environment.getExternalStorageDirectory().getAbsolutePath()
+            path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "bread";
         } else {
-            str = Environment.getDataDirectory().getAbsolutePath()
+            path = Environment.getDataDirectory().getAbsolutePath()
                     + File.separator + "bread";
         }
     }
