@@ -184,8 +184,8 @@ public class newsActivity extends BaseActivity implements PlatformActionListener
         }
 
         // The same share type is applied to every platform.
-        sp.setShareType(4);
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(shareTitle);
         sp.setImageUrl(shareImage);
 
