@@ -1,5 +1,7 @@
 package com.github.mikephil.charting.data;
 
+import android.graphics.Color;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public abstract class DataSet {
 
     private final List<Entry> yVals;
     private final String label;
-    private int color = 0xff000000;
+    private int color = Color.BLACK;
     private boolean drawValues = true;
 
     public DataSet(List<Entry> yVals, String label) {
