@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The device tab: device list, measuring with the monitor stand-in (fed with frames), the result, history, trends. */
 public class DeviceTest extends JobTest {
 
-    private static final String DAY = "yyyy-MM-dd HH:mm:ss";
+    private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
 
     /** The measure screen and the measuring screen start() opened. */
     private MeasureActivity measure;
@@ -228,10 +228,10 @@ public class DeviceTest extends JobTest {
         long day = 24L * 3600 * 1000;
         long[] ago = {400 * day, 200 * day, 20 * day, 3 * day, 3600 * 1000};
         for (int i = 0; i < ago.length; i++) {
-            save(new SimpleDateFormat(DAY).format(new Date(now - ago[i])), 120 + i, 80 + i, 60 + i);
+            save(new SimpleDateFormat(DATE_TIME).format(new Date(now - ago[i])), 120 + i, 80 + i, 60 + i);
         }
         // a reading without a heart rate is left out of the charts
-        post("deviceInfo/saveResult.do", "mrDate", new SimpleDateFormat(DAY).format(new Date(now - 7200 * 1000)),
+        post("deviceInfo/saveResult.do", "mrDate", new SimpleDateFormat(DATE_TIME).format(new Date(now - 7200 * 1000)),
                 "highPressure", "150", "lowTension", "95", "heartRate", "", "standard", "5", "pulseWave", "1");
         MeasureActivity measure = open(MeasureActivity.class);
         View screen = measure.getWindow().getDecorView();
@@ -364,7 +364,7 @@ public class DeviceTest extends JobTest {
     @Test
     public void aRecreatedMeasureScreenHasOneSetOfTabsAndARebuiltTrendTabChartsOnlyItsNewLoad() throws Exception {
         long now = System.currentTimeMillis();
-        save(new SimpleDateFormat(DAY).format(new Date(now - 7200 * 1000)), 120, 80, 60);
+        save(new SimpleDateFormat(DATE_TIME).format(new Date(now - 7200 * 1000)), 120, 80, 60);
         ActivityController<MeasureActivity> controller = Robolectric.buildActivity(MeasureActivity.class).setup();
         click(controller.get().getWindow().getDecorView(), R.id.table_btn);
         click(controller.get().getWindow().getDecorView(), R.id.trend_btn);
@@ -382,7 +382,7 @@ public class DeviceTest extends JobTest {
             click(screen, tab[0]);
             waitFor(() -> ((Chart<?>) measure.findViewById(tab[2])).getData() != null);
         }
-        save(new SimpleDateFormat(DAY).format(new Date(now - 3600 * 1000)), 130, 85, 70);
+        save(new SimpleDateFormat(DATE_TIME).format(new Date(now - 3600 * 1000)), 130, 85, 70);
         FragmentManager manager = measure.getSupportFragmentManager().getFragments().get(1).getChildFragmentManager();
         for (Fragment tab : manager.getFragments()) {
             manager.beginTransaction().detach(tab).commitNow();
